@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelnonex.bebelive.R;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AdsPrefs;
@@ -16,7 +16,7 @@ import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CommonAds;
  * Advice page that shows ads only when the stored ad status is exactly "1"; buttons move to other
  * advice pages or the chat room.
  */
-public class BeBeLive_AdviseActivity extends d_2 {
+public class BeBeLive_AdviseActivity extends AppCompatActivity {
     public AdsPrefs adsPrefs;
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelnonex.bebelive.R;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AdsPrefs;
@@ -15,7 +15,7 @@ import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CommonAds;
 /**
  * Second advice page; same ad gate as the first page, with links to pages three and five.
  */
-public class BeBeLive_AdviseActivity2 extends d_2 {
+public class BeBeLive_AdviseActivity2 extends AppCompatActivity {
 
 
     public AdsPrefs adsPrefs;

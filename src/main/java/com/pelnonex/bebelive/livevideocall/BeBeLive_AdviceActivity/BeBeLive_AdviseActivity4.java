@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelnonex.bebelive.R;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AdsPrefs;
@@ -15,7 +15,7 @@ import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CommonAds;
 /**
  * Fourth advice page, with the same ad gate and containers as the first page.
  */
-public class BeBeLive_AdviseActivity4 extends d_2 {
+public class BeBeLive_AdviseActivity4 extends AppCompatActivity {
 
 
     public AdsPrefs adsPrefs;

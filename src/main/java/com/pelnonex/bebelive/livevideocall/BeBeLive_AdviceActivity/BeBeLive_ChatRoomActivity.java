@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelnonex.bebelive.R;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AllAdsKeyPlace;
@@ -15,7 +15,7 @@ import com.pelnonex.bebelive.livevideocall.VideoCallLive.ConnectActivity1;
 /**
  * Chat room entry page; unlike the advice pages, it loads and shows ads with no status check.
  */
-public class BeBeLive_ChatRoomActivity extends d_2 {
+public class BeBeLive_ChatRoomActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -128,6 +128,7 @@ public class BeBeLive_ActivityAdd_Person extends Activity {
             // A null path from getPath makes the File constructor throw here.
             File finalFile = new File(getPath(selectedImageUri));
             File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/" + "Fake Video Call/");
+            folder.mkdirs();
             // The file name uses the current time to the second, for example
             // VID_20240101_120000.mp4, so two copies within one second share a name.
             File clipTo = new File(folder + File.separator + "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date().getTime()) + ".mp4");

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelnonex.bebelive.R;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_FakeCall.Adapter.AdapterList;
@@ -30,7 +30,7 @@ import java.util.List;
  * Lists the contacts stored through DatabaseHandler and opens BeBeLive_ActivitySeconds for the one
  * tapped.
  */
-public class BeBeLive_ActivityInstantCall extends d_2 {
+public class BeBeLive_ActivityInstantCall extends AppCompatActivity {
 
     public ImageView back, img_square;
     public EditText nameEdit, phoneEdit;

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelnonex.bebelive.R;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AdsPrefs;
@@ -24,7 +24,7 @@ import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CommonAds;
  * Menu screen that opens the add, call list and schedule screens and asks for storage write
  * access.
  */
-public class BeBeLive_ActivityMain3 extends d_2
+public class BeBeLive_ActivityMain3 extends AppCompatActivity
 {
     public ImageView add_contact,call_list;
     public Activity activity;

@@ -22,7 +22,7 @@ import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AdsPrefs;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AllAdsKeyPlace;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CommonAds;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -117,7 +117,7 @@ public class BeBeLive_ActivitySeconds extends Activity {
 
         Log.e("skkk", "onCreate:111 " + image_path);
         // Loads the image from the path passed in the intent into the round user view.
-        b_2.t(context).p(image_path).s0(userImage);
+        Glide.with(context).load(image_path).into(userImage);
         sname.setText(name);
         numbertext.setText(number);
 

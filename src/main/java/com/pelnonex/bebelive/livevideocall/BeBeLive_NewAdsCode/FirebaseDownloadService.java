@@ -10,18 +10,20 @@ import android.util.Log;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CustomAdsDesigns.Beans.RandomDataModel;
 import com.pelnonex.bebelive.livevideocall.VideoCallLive.ApplicationClass;
 
-import d.b.b.a;
-import d.b.b.e_2;
-import d.b.b.j;
-import d.b.b.l;
-import d.b.b.m;
-import d.b.b.o;
-import d.b.b.p;
-import d.b.b.s;
-import d.b.b.t;
-import d.b.b.u;
-import d.b.b.w.g_2;
-import d.b.b.w.k;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -37,8 +39,8 @@ import org.json.JSONObject;
 public class FirebaseDownloadService extends Service {
 
     public JSONArray Accountwise_App, jsonstickerdata;
-    public o mVolleyQueue;
-    public k jsonObjRequest;
+    public RequestQueue mVolleyQueue;
+    public JsonObjectRequest jsonObjRequest;
     public static final String TAG_REQUEST = "MY_TAG";
     public ArrayList<RandomDataModel> arrayList;
     public JSONObject responseAppData;
@@ -58,7 +60,7 @@ public class FirebaseDownloadService extends Service {
         appPrefs = new AdsPrefs(this);
         // Queue is created here and again in getAppSettingData; both requests share the one queue
         // instance returned for this context.
-        mVolleyQueue = d.b.b.w.o.a(this);
+        mVolleyQueue = Volley.newRequestQueue(this);
         String url = "https://appconfig.example/random_videos/random_video/Randoms_Girls/Webservices/random_call.php";
         // Both requests share the jsonObjRequest field, so after this returns the field only
         // refers to the second request.
@@ -75,8 +77,8 @@ public class FirebaseDownloadService extends Service {
         Uri builtUri2 = Uri.parse(url).buildUpon().build();
         // Method 0 is GET with no request body; the response must be a JSON object holding a
         // "response" array or the catch swallows it.
-        jsonObjRequest = new k(0, builtUri2.toString(), null,
-                new p.b_2<JSONObject>() {
+        jsonObjRequest = new JsonObjectRequest(0, builtUri2.toString(), null,
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
 
@@ -91,16 +93,16 @@ public class FirebaseDownloadService extends Service {
                             e.printStackTrace();
                         }
                     }
-                }, new p.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
                 // Only a response-carrying error of type s is inspected; its body is decoded with
                 // the charset from the headers and parsed, but the result is discarded.
-                d.b.b.k response = error.a;
-                if (error instanceof s && response != null) {
+                NetworkResponse response = error.networkResponse;
+                if (error instanceof ServerError && response != null) {
                     try {
-                        String res = new String(response.a,
-                                g_2.d(response.b));
+                        String res = new String(response.data,
+                                HttpHeaderParser.parseCharset(response.headers));
                         new JSONObject(res);
                         Log.e("", "");
                     } catch (UnsupportedEncodingException e1) {
@@ -112,35 +114,35 @@ public class FirebaseDownloadService extends Service {
                     }
                 }
 
-                if (error instanceof j) {
-                } else if (error instanceof s) {
-                } else if (error instanceof a) {
-                } else if (error instanceof m) {
-                } else if (error instanceof l) {
-                } else if (error instanceof t) {
+                if (error instanceof NetworkError) {
+                } else if (error instanceof ServerError) {
+                } else if (error instanceof AuthFailureError) {
+                } else if (error instanceof ParseError) {
+                } else if (error instanceof NoConnectionError) {
+                } else if (error instanceof TimeoutError) {
                 }
             }
         });
         // Timeout 30000 ms, one retry, backoff multiplier 1.0, so the second attempt also waits
         // 30000 ms, about 60 s worst case.
-        jsonObjRequest.Q(new e_2(
+        jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 1,
                 1.0F));
         // The tag allows both requests from this service to be cancelled together by "MY_TAG".
-        jsonObjRequest.S(TAG_REQUEST);
-        mVolleyQueue.a(jsonObjRequest);
+        jsonObjRequest.setTag(TAG_REQUEST);
+        mVolleyQueue.add(jsonObjRequest);
 
     }
 
     private void getAppSettingData(String url) {
-        mVolleyQueue = d.b.b.w.o.a(this);
+        mVolleyQueue = Volley.newRequestQueue(this);
         // The list is replaced before the request, so a response from an earlier call fills a list
         // no longer referenced here.
         arrayList = new ArrayList<>();
         Uri builtUri2 = Uri.parse(url).buildUpon().build();
-        jsonObjRequest = new k(0, builtUri2.toString(), null,
-                new p.b_2<JSONObject>() {
+        jsonObjRequest = new JsonObjectRequest(0, builtUri2.toString(), null,
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
 
@@ -155,24 +157,24 @@ public class FirebaseDownloadService extends Service {
                             e.printStackTrace();
                         }
                     }
-                }, new p.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
-                if (error instanceof j) {
-                } else if (error instanceof s) {
-                } else if (error instanceof a) {
-                } else if (error instanceof m) {
-                } else if (error instanceof l) {
-                } else if (error instanceof t) {
+            public void onErrorResponse(VolleyError error) {
+                if (error instanceof NetworkError) {
+                } else if (error instanceof ServerError) {
+                } else if (error instanceof AuthFailureError) {
+                } else if (error instanceof ParseError) {
+                } else if (error instanceof NoConnectionError) {
+                } else if (error instanceof TimeoutError) {
                 }
             }
         });
-        jsonObjRequest.Q(new e_2(
+        jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 1,
                 1.0F));
-        jsonObjRequest.S(TAG_REQUEST);
-        mVolleyQueue.a(jsonObjRequest);
+        jsonObjRequest.setTag(TAG_REQUEST);
+        mVolleyQueue.add(jsonObjRequest);
     }
 
     @Override

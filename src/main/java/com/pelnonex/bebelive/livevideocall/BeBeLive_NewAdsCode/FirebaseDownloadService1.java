@@ -10,18 +10,20 @@ import android.util.Log;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CustomAdsDesigns.Beans.AllAppDataBeans;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CustomAdsDesigns.CommonArray;
 
-import d.b.b.a;
-import d.b.b.e_2;
-import d.b.b.j;
-import d.b.b.l;
-import d.b.b.m;
-import d.b.b.o;
-import d.b.b.p;
-import d.b.b.s;
-import d.b.b.t;
-import d.b.b.u;
-import d.b.b.w.g_2;
-import d.b.b.w.k;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 
@@ -36,8 +38,8 @@ import org.json.JSONObject;
 public class FirebaseDownloadService1 extends Service {
 
     public JSONArray Accountwise_App;
-    public o mVolleyQueue;
-    public k jsonObjRequest;
+    public RequestQueue mVolleyQueue;
+    public JsonObjectRequest jsonObjRequest;
     public static final String TAG_REQUEST = "MY_TAG";
     public AdsPrefs appPrefs;
 
@@ -53,7 +55,7 @@ public class FirebaseDownloadService1 extends Service {
         super.onCreate();
         Log.e("Service", "Created");
         appPrefs = new AdsPrefs(this);
-        mVolleyQueue = d.b.b.w.o.a(this);
+        mVolleyQueue = Volley.newRequestQueue(this);
         String url = "";
         getAllDevicesFromFirebase(url);
 
@@ -64,8 +66,8 @@ public class FirebaseDownloadService1 extends Service {
         // Query-less endpoint; the response must be a JSON object containing a "response" array.
         url = "https://appconfig.example/OUR_SHOP/OUR_SHOP/Web-services/Our_Application.php";
         Uri builtUri2 = Uri.parse(url).buildUpon().build();
-        jsonObjRequest = new k(0, builtUri2.toString(), null,
-                new p.b_2<JSONObject>() {
+        jsonObjRequest = new JsonObjectRequest(0, builtUri2.toString(), null,
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
 
@@ -78,14 +80,14 @@ public class FirebaseDownloadService1 extends Service {
                             e.printStackTrace();
                         }
                     }
-                }, new p.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
-                d.b.b.k response = error.a;
-                if (error instanceof s && response != null) {
+            public void onErrorResponse(VolleyError error) {
+                NetworkResponse response = error.networkResponse;
+                if (error instanceof ServerError && response != null) {
                     try {
-                        String res = new String(response.a,
-                                g_2.d(response.b));
+                        String res = new String(response.data,
+                                HttpHeaderParser.parseCharset(response.headers));
                         new JSONObject(res);
                         Log.e("", "");
                     } catch (UnsupportedEncodingException e1) {
@@ -97,22 +99,22 @@ public class FirebaseDownloadService1 extends Service {
                     }
                 }
 
-                if (error instanceof j) {
-                } else if (error instanceof s) {
-                } else if (error instanceof a) {
-                } else if (error instanceof m) {
-                } else if (error instanceof l) {
-                } else if (error instanceof t) {
+                if (error instanceof NetworkError) {
+                } else if (error instanceof ServerError) {
+                } else if (error instanceof AuthFailureError) {
+                } else if (error instanceof ParseError) {
+                } else if (error instanceof NoConnectionError) {
+                } else if (error instanceof TimeoutError) {
                 }
             }
         });
         // 30000 ms timeout with one retry at the same timeout.
-        jsonObjRequest.Q(new e_2(
+        jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 1,
                 1.0F));
-        jsonObjRequest.S(TAG_REQUEST);
-        mVolleyQueue.a(jsonObjRequest);
+        jsonObjRequest.setTag(TAG_REQUEST);
+        mVolleyQueue.add(jsonObjRequest);
 
     }
 

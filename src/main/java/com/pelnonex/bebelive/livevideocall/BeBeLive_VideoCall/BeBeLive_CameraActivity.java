@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
 
-import c.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelnonex.bebelive.R;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AllAdsKeyPlace;
@@ -23,7 +23,7 @@ import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CustomAdsDesigns.
 import com.pelnonex.bebelive.livevideocall.VideoCallLive.ApplicationClass;
 import com.romainpiel.shimmer.ShimmerTextView;
 
-import d.j.a.b_2;
+import com.romainpiel.shimmer.Shimmer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ import java.util.Collections;
 /**
  * Shows a random clip full screen with the front camera preview layered on top.
  */
-public class BeBeLive_CameraActivity extends d_2 {
+public class BeBeLive_CameraActivity extends AppCompatActivity {
     public VideoView mpw_video_player;
     public LinearLayout llLoadCamera, llLoad;
     public ImageView imgEnd;
@@ -211,8 +211,8 @@ public class BeBeLive_CameraActivity extends d_2 {
             llLoad.setVisibility(View.VISIBLE);
             llLoadCamera.setVisibility(View.VISIBLE);
 
-            new b_2().j(shimmer_tv);
-            new b_2().j(shimmer_tv_camera);
+            new Shimmer().start(shimmer_tv);
+            new Shimmer().start(shimmer_tv_camera);
 
 
             // Shuffling changes the shared list's order in place for every other reader. An empty
@@ -225,7 +225,7 @@ public class BeBeLive_CameraActivity extends d_2 {
                 public void onPrepared(MediaPlayer mediaPlayer) {
                     // This call is made on a new object, not on the ones started above, so those
                     // shimmer animations keep running.
-                    new b_2().h();
+                    new Shimmer().cancel();
                     llLoad.setVisibility(View.GONE);
                     llLoadCamera.setVisibility(View.GONE);
 

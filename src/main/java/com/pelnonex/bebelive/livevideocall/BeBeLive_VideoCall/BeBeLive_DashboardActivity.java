@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelnonex.bebelive.R;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_AdviceActivity.BeBeLive_AdviseActivity;
@@ -16,7 +16,7 @@ import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AdsPrefs;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AllAdsKeyPlace;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CommonAds;
 
-public class BeBeLive_DashboardActivity extends d_2 {
+public class BeBeLive_DashboardActivity extends AppCompatActivity {
 
 
     public AdsPrefs adsPrefs;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.d_2;
-import c.r.d.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.pelnonex.bebelive.R;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AdsPrefs;
@@ -25,13 +25,14 @@ import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CustomAdsDesigns.
 import com.pelnonex.bebelive.livevideocall.VideoCallLive.ConnectActivity1;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Random;
 
 /**
  * Main screen with three horizontally auto-scrolling strips and a counter; all scrolling and
  * counting is restarted from onResume.
  */
-public class BeBeLive_MainActivity extends d_2 {
+public class BeBeLive_MainActivity extends AppCompatActivity {
 
 
 
@@ -85,11 +86,11 @@ public class BeBeLive_MainActivity extends d_2 {
         };
         LinearLayoutManager layoutManager = new LinearLayoutManager(this) {
             @Override
-            public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.a0 state, final int position) {
+            public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
                 // Time per pixel is SPEED / densityDpi, e.g. 7000 / 420 ≈ 16.7; a larger SPEED
                 // makes each scroll step slower.
                 final float SPEED = 7000f;
-                g_2 smoothScroller = new g_2(BeBeLive_MainActivity.this) {
+                LinearSmoothScroller smoothScroller = new LinearSmoothScroller(BeBeLive_MainActivity.this) {
                     @Override
                     public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                         return SPEED / displayMetrics.densityDpi;
@@ -129,9 +130,9 @@ public class BeBeLive_MainActivity extends d_2 {
         };
         LinearLayoutManager layoutManager = new LinearLayoutManager(this) {
             @Override
-            public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.a0 state, final int position) {
+            public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
                 final float SPEED = 7000f;
-                g_2 smoothScroller = new g_2(BeBeLive_MainActivity.this) {
+                LinearSmoothScroller smoothScroller = new LinearSmoothScroller(BeBeLive_MainActivity.this) {
                     @Override
                     public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                         return SPEED / displayMetrics.densityDpi;
@@ -168,9 +169,9 @@ public class BeBeLive_MainActivity extends d_2 {
         };
         LinearLayoutManager layoutManager = new LinearLayoutManager(this) {
             @Override
-            public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.a0 state, final int position) {
+            public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
                 final float SPEED = 7000f;
-                g_2 smoothScroller = new g_2(BeBeLive_MainActivity.this) {
+                LinearSmoothScroller smoothScroller = new LinearSmoothScroller(BeBeLive_MainActivity.this) {
                     @Override
                     public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                         return SPEED / displayMetrics.densityDpi;
@@ -243,7 +244,7 @@ public class BeBeLive_MainActivity extends d_2 {
                 // Post-increment: scroll to the current position, then advance the counter for the
                 // next tick.
                 final int position = scrollCountOne++;
-                rvOne.p1(position);
+                rvOne.smoothScrollToPosition(position);
                 handler.postDelayed(this, 100);
             }
         };
@@ -265,7 +266,7 @@ public class BeBeLive_MainActivity extends d_2 {
                     scrollStockAdapter.notifyDataSetChanged();
                 }
                 final int position = scrollCountThree++;
-                rvThree.p1(position);
+                rvThree.smoothScrollToPosition(position);
                 handler.postDelayed(this, 100);
             }
         };
@@ -287,7 +288,7 @@ public class BeBeLive_MainActivity extends d_2 {
                     scrollStockAdapter.notifyDataSetChanged();
                 }
                 final int position = scrollCountTwo++;
-                rvTwo.p1(position);
+                rvTwo.smoothScrollToPosition(position);
                 handler.postDelayed(this, 100);
             }
         };
@@ -308,6 +309,9 @@ public class BeBeLive_MainActivity extends d_2 {
         rvOne = findViewById(R.id.rvOne);
         rvTwo = findViewById(R.id.rvTwo);
         rvThree = findViewById(R.id.rvThree);
+        Collections.addAll(girlsOne, R.drawable.strip_1, R.drawable.strip_2, R.drawable.strip_3);
+        Collections.addAll(girlsTwo, R.drawable.strip_2, R.drawable.strip_3, R.drawable.strip_1);
+        Collections.addAll(girlsThree, R.drawable.strip_3, R.drawable.strip_1, R.drawable.strip_2);
 
 
         // Ads load only when the stored status is exactly "1".

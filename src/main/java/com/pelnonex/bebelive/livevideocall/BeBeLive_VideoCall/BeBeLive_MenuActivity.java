@@ -12,8 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.b.k.c_2;
-import c.b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.pelnonex.bebelive.R;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_AdviceActivity.BeBeLive_AdviseActivity;
@@ -25,7 +27,7 @@ import com.pelnonex.bebelive.livevideocall.VideoCallLive.ConnectActivity1;
 /**
  * Menu screen; every button checks the full permission set and asks for it before navigating.
  */
-public class BeBeLive_MenuActivity extends d_2 {
+public class BeBeLive_MenuActivity extends AppCompatActivity {
     public AdsPrefs adsPrefs;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,14 +58,14 @@ public class BeBeLive_MenuActivity extends d_2 {
      * True only when all seven permissions are granted; any one missing makes the result false.
      */
     private boolean checkPermission() {
-        int FINE_LOCATION = c.h.e.a.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
-        int CAMERA = c.h.e.a.a(getApplicationContext(), Manifest.permission.CAMERA);
-        int CALL_PHONE = c.h.e.a.a(getApplicationContext(), Manifest.permission.CALL_PHONE);
-        int COURSE_LOCATION = c.h.e.a.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
-        int RECORD_AUDIO = c.h.e.a.a(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
-        int READ_PHONE_STATE = c.h.e.a.a(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
+        int FINE_LOCATION = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int CAMERA = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA);
+        int CALL_PHONE = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE);
+        int COURSE_LOCATION = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int RECORD_AUDIO = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
+        int READ_PHONE_STATE = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
 
-        int READ_EXTERNAL_STORAGE = c.h.e.a.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int READ_EXTERNAL_STORAGE = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
 
 
         return  FINE_LOCATION == PackageManager.PERMISSION_GRANTED&&CAMERA == PackageManager.PERMISSION_GRANTED && CALL_PHONE == PackageManager.PERMISSION_GRANTED && COURSE_LOCATION == PackageManager.PERMISSION_GRANTED && RECORD_AUDIO == PackageManager.PERMISSION_GRANTED && READ_PHONE_STATE == PackageManager.PERMISSION_GRANTED && READ_EXTERNAL_STORAGE == PackageManager.PERMISSION_GRANTED;
@@ -71,7 +73,7 @@ public class BeBeLive_MenuActivity extends d_2 {
     private void requestPermission()
     {
         // Request code 101 must match the case handled in onRequestPermissionsResult.
-        c.h.d.a.l(this
+        ActivityCompat.requestPermissions(this
                 , new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CAMERA,
                 Manifest.permission.CALL_PHONE,
@@ -166,10 +168,10 @@ public class BeBeLive_MenuActivity extends d_2 {
      * Builds a dialog with OK running the given listener and Cancel only dismissing it.
      */
     private void showMessageOKCancel(String message, DialogInterface.OnClickListener okListener) {
-        c_2.a builder = new c_2.a(this);
-        builder.f(message);
-        builder.i("OK", okListener);
-        builder.g("Cancel", null);
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(message);
+        builder.setPositiveButton("OK", okListener);
+        builder.setNegativeButton("Cancel", null);
+        builder.create().show();
     }
 }

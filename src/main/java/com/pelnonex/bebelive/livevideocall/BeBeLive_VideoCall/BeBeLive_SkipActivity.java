@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelnonex.bebelive.R;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AdsPrefs;
@@ -23,10 +23,10 @@ import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CommonAds;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CustomAdsDesigns.Beans.Appdata;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CustomAdsDesigns.Beans.FmApater;
 
-import d.b.b.p;
-import d.b.b.u;
-import d.b.b.w.n;
-import d.b.b.w.o;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import d.h.b.b.a.c_2;
 import d.h.b.b.a.e_2;
 import d.h.b.b.a.l;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Screen showing a shuffled, horizontally scrolled list of apps fetched from a web service, with
  * interstitial and exit-dialog ads.
  */
-public class BeBeLive_SkipActivity extends d_2 {
+public class BeBeLive_SkipActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public String sdkUrl = "http://apps-catalog.example/OUR_SHOP/OUR_SHOP/Web-services/Displayrecord.php?PackageName=sample_studio";
     /**
@@ -85,7 +85,7 @@ public class BeBeLive_SkipActivity extends d_2 {
     public void loadSdk() {
         // Method 0 makes this a GET request; the callbacks run on the main thread, so the adapter
         // can be set there.
-        n sdkRequest = new n(0, sdkUrl, new p.b_2<String>() {
+        StringRequest sdkRequest = new StringRequest(0, sdkUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -114,13 +114,13 @@ public class BeBeLive_SkipActivity extends d_2 {
                     e.printStackTrace();
                 }
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.e("sdkloaderror","onErrorResponse: "+error.getMessage());
             }
         });
-        o.a(BeBeLive_SkipActivity.this).a(sdkRequest);
+        Volley.newRequestQueue(BeBeLive_SkipActivity.this).add(sdkRequest);
     }
     private l showAdmobFullAd() {
         AdsPrefs appPrefs = new AdsPrefs(this);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import c.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelnonex.bebelive.R;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AdsPrefs;
@@ -19,7 +19,7 @@ import d.h.b.b.a.c_2;
 import d.h.b.b.a.e_2;
 import d.h.b.b.a.l;
 
-public class BeBeLive_SplashActivity extends d_2 {
+public class BeBeLive_SplashActivity extends AppCompatActivity {
 
     public String TAG = "MyTag";
     public AdsPrefs adsPrefs;

@@ -24,19 +24,20 @@ import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AllAdsKeyPlace;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CommonAds;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CustomAdsDesigns.Beans.AppPrefs;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_VideoCall.BeBeLive_CameraActivity;
-import com.pelnonex.bebelive.livevideocall.library.RippleBackground;
+import com.skyfishjy.library.RippleBackground;
 
-import d.b.b.a;
-import d.b.b.e_2;
-import d.b.b.j;
-import d.b.b.l;
-import d.b.b.m;
-import d.b.b.o;
-import d.b.b.p;
-import d.b.b.s;
-import d.b.b.t;
-import d.b.b.u;
-import d.b.b.w.k;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
@@ -57,8 +58,8 @@ public class ConnectActivity1 extends Activity {
 
     public ProgressDialog pd;
     public static final String TAG_REQUEST = "MY_TAG";
-    public o mVolleyQueue;
-    public k jsonObjRequest;
+    public RequestQueue mVolleyQueue;
+    public JsonObjectRequest jsonObjRequest;
 
     public String roomid;
     public String success;
@@ -316,10 +317,10 @@ public class ConnectActivity1 extends Activity {
     private void getAppSettingData(String url) {
         @SuppressLint("HardwareIds") String deviceId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        mVolleyQueue = d.b.b.w.o.a(this);
+        mVolleyQueue = Volley.newRequestQueue(this);
         Uri.Builder b = Uri.parse(url + "?" + "DeviceId=" + deviceId).buildUpon();
         // method 1 is POST
-        jsonObjRequest = new k(1, b.toString(), null, new p.b_2<JSONObject>() {
+        jsonObjRequest = new JsonObjectRequest(1, b.toString(), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -340,25 +341,25 @@ public class ConnectActivity1 extends Activity {
                     startActivity(new Intent(ConnectActivity1.this, BeBeLive_CameraActivity.class));
                 }
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
                 try {
                     pd.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 startActivity(new Intent(ConnectActivity1.this, BeBeLive_CameraActivity.class));
-                if (!(error instanceof j) && !(error instanceof s) && !(error instanceof a) && !(error instanceof m)
-                        && !(error instanceof l)) {
-                    boolean isTimeout = error instanceof t;
+                if (!(error instanceof NetworkError) && !(error instanceof ServerError) && !(error instanceof AuthFailureError) && !(error instanceof ParseError)
+                        && !(error instanceof NoConnectionError)) {
+                    boolean isTimeout = error instanceof TimeoutError;
                 }
             }
         });
-        jsonObjRequest.Q(new e_2(30000,
+        jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                 1, 1.0f));
-        jsonObjRequest.S(TAG_REQUEST);
-        mVolleyQueue.a(jsonObjRequest);
+        jsonObjRequest.setTag(TAG_REQUEST);
+        mVolleyQueue.add(jsonObjRequest);
     }
 
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnonex.bebelive.R;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Adapter that shows one logo and name per app and opens that app's store page on tap. It keeps
  * the caller's list rather than a copy.
  */
-public class FmApater extends RecyclerView.g_2<FmApater.Viewholder> {
+public class FmApater extends RecyclerView.Adapter<FmApater.Viewholder> {
     /**
      * Holds the last tapped position. It is never read for drawing.
      */
@@ -49,7 +49,7 @@ public class FmApater extends RecyclerView.g_2<FmApater.Viewholder> {
     public void onBindViewHolder(Viewholder viewholder, int i) {
         Appdata appdata = this.appdataList.get(i);
         // The logo loads asynchronously, and a null URL reaches the loader unchecked.
-        b_2.t(this.context).p(appdata.getLogoUrl()).s0(viewholder.img);
+        Glide.with(this.context).load(appdata.getLogoUrl()).into(viewholder.img);
         viewholder.slimg.setText(appdata.getAppName());
     }
 
@@ -61,7 +61,7 @@ public class FmApater extends RecyclerView.g_2<FmApater.Viewholder> {
         void onItemClick(int i, String str, List<Appdata> list);
     }
 
-    public class Viewholder extends RecyclerView.d0 implements View.OnClickListener {
+    public class Viewholder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView img;
         public TextView slimg;
 
