@@ -216,9 +216,7 @@ public class BeBeLive_MainActivity extends AppCompatActivity {
             final int finalStartTime = (int) startTime;
             txtCounter.setText(String.format("" + finalStartTime));
             startTime++;
-            // The test is inequality, not less-than, so stopping depends on landing exactly on
-            // endTime.
-            if (startTime != endTime) {
+            if (startTime < endTime) {
                 myHandler.postDelayed(this, 0);
             }
         }
