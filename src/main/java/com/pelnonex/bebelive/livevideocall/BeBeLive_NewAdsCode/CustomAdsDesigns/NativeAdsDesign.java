@@ -19,7 +19,7 @@ import java.util.Random;
  * that opens its store page.
  */
 public class NativeAdsDesign {
-    public static Random random = new Random();
+    private static final Random random = new Random();
 
     /** Large design: banner, logo, name and description. */
     public View NativeAdsDesigns(Context context) {
