@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -126,6 +127,21 @@ public class FakeCallTest {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
+    /** A finger drag on the screen, clockwise round the ring from its top to its right-hand side. */
+    private static void dragRoundTheRing(Activity screen) {
+        View ring = screen.findViewById(R.id.seekBar1);
+        int[] at = new int[2];
+        ring.getLocationInWindow(at);
+        float radius = Math.min(ring.getWidth(), ring.getHeight()) / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            double angle = Math.toRadians(9 * Math.min(step, 10));
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, action,
+                    at[0] + radius + (float) (radius * Math.sin(angle)), at[1] + radius - (float) (radius * Math.cos(angle)), 0));
+        }
+    }
+
     @Test
     public void addContactTellsWhatIsMissingThenSavesIt() throws Exception {
         File photo = File.createTempFile("photo", ".png");
@@ -164,6 +180,7 @@ public class FakeCallTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void instantCallListsContactsAndSetsTheAlarmFromTheRing() {
         Activity empty = Robolectric.buildActivity(BeBeLive_ActivityInstantCall.class).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.txtNoFound).getVisibility());
@@ -184,11 +201,7 @@ public class FakeCallTest {
         BeBeLive_ActivitySeconds seconds = Robolectric.buildActivity(BeBeLive_ActivitySeconds.class, opened).setup().get();
         assertEquals("Ben", ((TextView) seconds.findViewById(R.id.sname)).getText().toString());
         assertEquals("2", seconds.sec.getText().toString());
-        View ring = seconds.findViewById(R.id.seekBar1);
-        float size = Math.min(ring.getWidth(), ring.getHeight());
-        long now = SystemClock.uptimeMillis();
-        ring.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, size, size / 2, 0));
-        ring.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, size, size / 2, 0));
+        dragRoundTheRing(seconds);
         assertEquals("27", seconds.sec.getText().toString());
 
         long before = System.currentTimeMillis();
@@ -231,19 +244,24 @@ public class FakeCallTest {
         assertTrue(nextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertTrue(schedule.isFinishing());
 
+        Activity left = Robolectric.buildActivity(BeBeLive_ActivitySet_Schedule.class, opened).setup().get();
+        left.findViewById(R.id.back).performClick();
+        assertTrue(left.isFinishing());
         Activity again = Robolectric.buildActivity(BeBeLive_ActivitySet_Schedule.class, opened).setup().get();
         again.findViewById(R.id.delete).performClick();
         assertTrue(new DatabaseHandler(context).loadAll().isEmpty());
     }
 
     @Test
-    public void firedAlarmRingsAndAnswerPlaysTheContactsVideo() {
+    public void firedAlarmRingsAsTheLastContactSetAndAnswerPlaysItsVideo() {
         save("Anna", "5550101");
-        Intent opened = new Intent(context, BeBeLive_ActivitySeconds.class).putExtra("name", "Anna")
-                .putExtra("number", "5550101").putExtra("path", "/photos/Anna.png").putExtra("videoPath", "/videos/Anna.mp4");
-        Robolectric.buildActivity(BeBeLive_ActivitySeconds.class, opened).setup().get()
-                .findViewById(R.id.videoCall).performClick();
-        nextStartedActivity();
+        for (String name : new String[] {"Ben", "Anna"}) {
+            Intent opened = new Intent(context, BeBeLive_ActivitySeconds.class).putExtra("name", name)
+                    .putExtra("number", name.equals("Anna") ? "5550101" : "5550102").putExtra("videoPath", "/videos/" + name + ".mp4");
+            Robolectric.buildActivity(BeBeLive_ActivitySeconds.class, opened).setup().get()
+                    .findViewById(R.id.videoCall).performClick();
+            nextStartedActivity();
+        }
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();

@@ -171,9 +171,9 @@ public class BeBeLive_ActivitySeconds extends Activity {
         intent.putExtra("position", position);
         intent.putExtra("videoPath", videoPath);
 
-        // The fixed request code with flags 0 means a new alarm replaces an earlier one for the
+        // The fixed request code means a new alarm replaces an earlier one for the
         // same receiver instead of adding a second.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         // Wall-clock time with wakeup; for example 12 seconds fires at now plus 12000 ms.
         alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (i * 1000), pendingIntent);

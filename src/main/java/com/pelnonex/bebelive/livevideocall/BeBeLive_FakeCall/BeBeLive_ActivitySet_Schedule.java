@@ -126,8 +126,7 @@ public class BeBeLive_ActivitySet_Schedule extends Activity {
             @Override
             public void onClick(View v) {
 
-                // onBackPressed is empty here, so the back view has no effect on this screen.
-                onBackPressed();
+                finish();
             }
         });
 
@@ -180,7 +179,7 @@ public class BeBeLive_ActivitySet_Schedule extends Activity {
     }
 
     /**
-     * Left empty, so neither the system back key nor the back view leaves this screen.
+     * Left empty so the system back key does nothing; only the back view closes this screen.
      */
     @Override
     public void onBackPressed() {
@@ -204,7 +203,7 @@ public class BeBeLive_ActivitySet_Schedule extends Activity {
 
         // Uses the same request code and receiver as BeBeLive_ActivitySeconds, so setting one
         // replaces the other's pending alarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         // A time earlier than now today is already in the past, so the alarm fires at once rather
         // than tomorrow.

@@ -202,8 +202,6 @@ public class BeBeLive_MainActivity extends AppCompatActivity {
      */
     private void setIncrement() {
         startTime = 5000;
-        // If this returns 5000, the stop check never matches, because startTime is already 5001
-        // after the first tick, so the counter runs on without end.
         endTime = randomBetween(5000, 6000);
         // Each tick reposts itself with zero delay, so the count climbs as fast as the main loop
         // allows.
