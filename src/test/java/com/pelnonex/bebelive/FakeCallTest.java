@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -25,6 +26,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -75,7 +77,8 @@ public class FakeCallTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {FILES.get(uri.toString()).getPath()});
+            File file = FILES.get(uri.toString());
+            cursor.addRow(new Object[] {file == null ? null : file.getPath()});
             return cursor;
         }
 
@@ -118,6 +121,12 @@ public class FakeCallTest {
         return uri;
     }
 
+    private static File photo() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        return photo;
+    }
+
     private void save(String name, String number) {
         new DatabaseHandler(context).insertData(new RowItems(name, number, "/photos/" + name + ".png", "/videos/" + name + ".mp4"));
     }
@@ -144,8 +153,7 @@ public class FakeCallTest {
 
     @Test
     public void addContactTellsWhatIsMissingThenSavesIt() throws Exception {
-        File photo = File.createTempFile("photo", ".png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        File photo = photo();
         File video = File.createTempFile("video", ".mp4");
         Files.write(video.toPath(), new byte[] {1, 2, 3, 4});
         BeBeLive_ActivityAdd_Person add = Robolectric.buildActivity(BeBeLive_ActivityAdd_Person.class).setup().get();
@@ -157,6 +165,12 @@ public class FakeCallTest {
         ((EditText) add.findViewById(R.id.phoneEdit)).setText("5550101");
         assertToast("Please Add Video!", done);
 
+        for (File unreadable : new File[] {null, new File(video.getPath() + ".gone")}) {
+            add.findViewById(R.id.videoImageView).performClick();
+            shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(pick("unreadable", unreadable)));
+            assertToast("Please Add Video!", done);
+        }
         add.findViewById(R.id.videoImageView).performClick();
         Intent videoPick = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, videoPick.getAction());
@@ -180,18 +194,33 @@ public class FakeCallTest {
     }
 
     @Test
+    public void contactsStayWritableAfterAnInsertAndAnUpdateTellsWhetherItFoundTheRow() {
+        DatabaseHandler contacts = new DatabaseHandler(context);
+        contacts.insertData(new RowItems("Anna", "5550101", "/photos/Anna.png", "/videos/Anna.mp4"));
+        assertTrue(contacts.updateByPrimaryKey(1, "Anna B", "5550109", "/photos/AnnaB.png", "/videos/AnnaB.mp4"));
+        assertFalse(contacts.updateByPrimaryKey(2, "Ben", "5550102", "/photos/Ben.png", "/videos/Ben.mp4"));
+        RowItems row = contacts.loadAll().get(0);
+        assertEquals("Anna B 5550109 /photos/AnnaB.png /videos/AnnaB.mp4",
+                row.getName() + " " + row.getNumber() + " " + row.getPath() + " " + row.getVideoPath());
+        contacts.deleteEntry("5550109", "Anna B");
+        assertTrue(contacts.loadAll().isEmpty());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void instantCallListsContactsAndSetsTheAlarmFromTheRing() {
+    public void instantCallListsContactsAndSetsTheAlarmFromTheRing() throws Exception {
         Activity empty = Robolectric.buildActivity(BeBeLive_ActivityInstantCall.class).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.txtNoFound).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.listView1).getVisibility());
 
-        save("Anna", "5550101");
+        new DatabaseHandler(context).insertData(new RowItems("Anna", "5550101", photo().getPath(), "/videos/Anna.mp4"));
         save("Ben", "5550102");
         Activity list = Robolectric.buildActivity(BeBeLive_ActivityInstantCall.class).setup().get();
         assertEquals(View.GONE, list.findViewById(R.id.txtNoFound).getVisibility());
         ListView contacts = list.findViewById(R.id.listView1);
         assertEquals(2, contacts.getAdapter().getCount());
+        ImageView annasPic = contacts.getAdapter().getView(0, null, contacts).findViewById(R.id.pic);
+        assertEquals(8, ((BitmapDrawable) annasPic.getDrawable()).getBitmap().getWidth());
         shadowOf(contacts).performItemClick(1);
         Intent opened = nextStartedActivity();
         assertEquals(BeBeLive_ActivitySeconds.class.getName(), opened.getComponent().getClassName());

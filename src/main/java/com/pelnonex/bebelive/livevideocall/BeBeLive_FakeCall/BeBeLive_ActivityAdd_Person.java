@@ -56,18 +56,17 @@ public class BeBeLive_ActivityAdd_Person extends Activity {
 
     /**
      * Copies the source to the destination in 1024-byte chunks; the loop stops on the first read
-     * that returns zero or less. If write throws, neither stream is closed.
+     * that returns zero or less. Both streams are closed, also when a read or write throws.
      */
     public static void copyFile(File sourceFile, File destFile) throws IOException {
-        FileInputStream mFileInputStream = new FileInputStream(sourceFile);
-        FileOutputStream mFileOutputStream = new FileOutputStream(destFile);
-        byte[] mBuffer = new byte[1024];
-        int mLength;
-        while ((mLength = mFileInputStream.read(mBuffer)) > 0) {
-            mFileOutputStream.write(mBuffer, 0, mLength);
+        try (FileInputStream mFileInputStream = new FileInputStream(sourceFile);
+             FileOutputStream mFileOutputStream = new FileOutputStream(destFile)) {
+            byte[] mBuffer = new byte[1024];
+            int mLength;
+            while ((mLength = mFileInputStream.read(mBuffer)) > 0) {
+                mFileOutputStream.write(mBuffer, 0, mLength);
+            }
         }
-        mFileInputStream.close();
-        mFileOutputStream.close();
     }
 
     /**
@@ -85,7 +84,7 @@ public class BeBeLive_ActivityAdd_Person extends Activity {
         try {
             int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
-            path = cursor.getString(column_index).toString();
+            path = cursor.getString(column_index);
             cursor.close();
         } catch (NullPointerException e) {
         }
@@ -125,18 +124,21 @@ public class BeBeLive_ActivityAdd_Person extends Activity {
         }
         if (i2 == Activity.RESULT_OK && i == 7) {
             Uri selectedImageUri = intent.getData();
-            // A null path from getPath makes the File constructor throw here.
-            File finalFile = new File(getPath(selectedImageUri));
+            String videoPath = getPath(selectedImageUri);
+            if (videoPath == null) {
+                Toast.makeText(getApplicationContext(), "Please Choose Video", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            File finalFile = new File(videoPath);
             File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/" + "Fake Video Call/");
             folder.mkdirs();
             // The file name uses the current time to the second, for example
             // VID_20240101_120000.mp4, so two copies within one second share a name.
             File clipTo = new File(folder + File.separator + "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date().getTime()) + ".mp4");
-            // copyFile is set before the copy is tried, so it is non-null even if the copy fails.
-            copyFile = clipTo;
-
             try {
                 copyFile(finalFile, clipTo);
+                // copyFile is set only once the copy is made, so a failed copy is not saved.
+                copyFile = clipTo;
                 Toast.makeText(this, "New Video Added..", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -239,6 +241,12 @@ public class BeBeLive_ActivityAdd_Person extends Activity {
         });
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        databaseHandler.close();
+        super.onDestroy();
     }
 
     @Override

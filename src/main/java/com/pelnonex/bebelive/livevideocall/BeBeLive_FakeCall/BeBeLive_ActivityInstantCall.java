@@ -141,6 +141,12 @@ public class BeBeLive_ActivityInstantCall extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        databaseHandler.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // A new list is built on every resume, so rows added or removed in other screens show on
@@ -153,7 +159,9 @@ public class BeBeLive_ActivityInstantCall extends AppCompatActivity {
 
             rowItemsArrayList.add(item);
         }
-        // The empty message and list visibility set in onCreate are not updated here.
+        // The empty message and the list are shown in turn again, for rows added or removed since.
+        txtNoFound.setVisibility(rowItemsArrayList.size() == 0 ? View.VISIBLE : View.GONE);
+        listView1.setVisibility(rowItemsArrayList.size() == 0 ? View.GONE : View.VISIBLE);
         listView1.setAdapter(new AdapterList(this, rowItemsArrayList));
     }
 

@@ -94,8 +94,8 @@ public class BeBeLive_ActivityScheduleCall extends Activity {
             rowItemsArrayList.add(record);
         }
 
-        // With no rows, the "not found" text replaces the list; onResume does not update this
-        // visibility, so it reflects only the state at creation.
+        // With no rows, the "not found" text replaces the list; onResume sets this visibility
+        // again.
         if (rowItemsArrayList.size() == 0) {
 
             txtNoFound.setVisibility(View.VISIBLE);
@@ -137,6 +137,12 @@ public class BeBeLive_ActivityScheduleCall extends Activity {
     }
 
     @Override
+    public void onDestroy() {
+        databaseHandler.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -151,6 +157,8 @@ public class BeBeLive_ActivityScheduleCall extends Activity {
             rowItemsArrayList.add(record);
         }
 
+        txtNoFound.setVisibility(rowItemsArrayList.size() == 0 ? View.VISIBLE : View.GONE);
+        listView1.setVisibility(rowItemsArrayList.size() == 0 ? View.GONE : View.VISIBLE);
         AdapterList adapterList = new AdapterList(BeBeLive_ActivityScheduleCall.this, rowItemsArrayList);
         listView1.setAdapter(adapterList);
 

@@ -153,6 +153,12 @@ public class BeBeLive_ActivitySeconds extends Activity {
     }
 
     @Override
+    public void onDestroy() {
+        databaseHandler.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
 
         super.onResume();

@@ -39,8 +39,7 @@ public class BeBeLive_ActivitySet_Schedule extends Activity {
     public String name, number, videoPath, image_path;
     public int imageid, position;
     /**
-     * Starts at the creation time; only the hour and minute are changed later, so the date stays
-     * today.
+     * Starts at the creation time; the picker sets it to the chosen time, today or tomorrow.
      */
     public Calendar dateAndTime = Calendar.getInstance();
     public ImageView delete, videoCall;
@@ -58,12 +57,18 @@ public class BeBeLive_ActivitySet_Schedule extends Activity {
     public java.text.DateFormat fmtDateAndTime = DateFormat.getDateTimeInstance();
     public TimePickerDialog.OnTimeSetListener timeSetListener =
             new TimePickerDialog.OnTimeSetListener() {
-                // Seconds and milliseconds keep their values from creation, so the alarm can fire
-                // up to a minute off the chosen minute.
+                // The chosen time is taken from today at the start of that minute; a time already
+                // past today is the same time tomorrow.
                 public void onTimeSet(TimePicker view, int hourOfDay,
                                       int minute) {
+                    dateAndTime.setTimeInMillis(System.currentTimeMillis());
                     dateAndTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
                     dateAndTime.set(Calendar.MINUTE, minute);
+                    dateAndTime.set(Calendar.SECOND, 0);
+                    dateAndTime.set(Calendar.MILLISECOND, 0);
+                    if (dateAndTime.before(Calendar.getInstance())) {
+                        dateAndTime.add(Calendar.DATE, 1);
+                    }
                     btn.setText(fmtDateAndTime.format(dateAndTime.getTime()));
                 }
             };
@@ -98,9 +103,7 @@ public class BeBeLive_ActivitySet_Schedule extends Activity {
         videoCall = (ImageView) findViewById(R.id.videoCall);
         sname = (TextView) findViewById(R.id.sname);
         numbertext = (TextView) findViewById(R.id.snumber);
-        // The sec view and btn are the same timeBtn view, so a seekbar change overwrites the
-        // formatted time text with a seconds count.
-        sec = (TextView) findViewById(R.id.timeBtn);
+        sec = (TextView) findViewById(R.id.sec);
         back = (ImageView) findViewById(R.id.back);
         edit = (Button) findViewById(R.id.edit);
         delete = (ImageView) findViewById(R.id.delete);
@@ -187,6 +190,12 @@ public class BeBeLive_ActivitySet_Schedule extends Activity {
     }
 
     @Override
+    public void onDestroy() {
+        databaseHandler.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
 
         super.onResume();
@@ -205,8 +214,6 @@ public class BeBeLive_ActivitySet_Schedule extends Activity {
         // replaces the other's pending alarm.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        // A time earlier than now today is already in the past, so the alarm fires at once rather
-        // than tomorrow.
         alarmManager.set(AlarmManager.RTC_WAKEUP, dateAndTime.getTimeInMillis(), pendingIntent);
 
         Intent startMain = new Intent(Intent.ACTION_MAIN);

@@ -88,27 +88,25 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         cv.put(KEY_VIDEO_PATH, rowItems.getVideoPath());
 
         db.insert(DBTABLE, null, cv);
-        // Closes the shared connection that the other methods reuse through the db field.
+        // Closes this connection; the methods below open it again through getWritableDatabase.
         db.close();
     }
 
-    public boolean updateByPrimaryKey(int id,String nname,String mnumber,byte[] byteArray,String path) {
+    public boolean updateByPrimaryKey(int id,String nname,String mnumber,String imagePath,String path) {
         ContentValues newValues = new ContentValues();
 
         newValues.put(KEY_NAME, nname);
         newValues.put(KEY_NUMBER, mnumber);
-        newValues.put(KEY_IMAGE, byteArray);
+        newValues.put(KEY_IMAGE, imagePath);
         newValues.put(KEY_VIDEO_PATH, path);
 
-        // The id is joined straight into the where clause; returns true whatever the number of
-        // rows changed.
-        db.update(DBTABLE, newValues, "_id="+id, null);
-        return true;
+        // The id is joined straight into the where clause; returns true only if a row changed.
+        return this.getWritableDatabase().update(DBTABLE, newValues, "_id="+id, null) > 0;
     }
 
     public void deleteEntry(String mnumber, String nname) {
 
-        db.execSQL("DELETE FROM " + DBTABLE
+        this.getWritableDatabase().execSQL("DELETE FROM " + DBTABLE
                 + " WHERE "+KEY_NUMBER+"= ? "+"AND "+KEY_NAME+"=?", new Object[]{mnumber, nname});
     }
 
@@ -135,6 +133,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 contactArrayList.add(rowItems);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return contactArrayList;
     }

@@ -2,6 +2,7 @@ package com.pelnonex.bebelive.livevideocall.BeBeLive_FakeCall.Adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,8 +67,7 @@ public class AdapterList extends BaseAdapter{
 		} else {
 			holder = (AdapterList.ViewHolder) convertView.getTag();
 		}
-		// Both branches set the same fields; the pic view is never filled here, so a recycled row
-		// keeps its old image.
+		// Both branches set the same fields; the pic view shows the row's own image below.
 		if (position <= 2) {
 			holder.name.setText(rowItemsArrayList.get(position).getName());
 			holder.number.setText(rowItemsArrayList.get(position).getNumber());
@@ -76,6 +76,7 @@ public class AdapterList extends BaseAdapter{
 			holder.name.setText(rowItemsArrayList.get(position).getName());
 			holder.number.setText(rowItemsArrayList.get(position).getNumber());
 		}
+		holder.pic.setImageURI(Uri.parse(rowItemsArrayList.get(position).getPath()));
 
 		return convertView;
 	}
