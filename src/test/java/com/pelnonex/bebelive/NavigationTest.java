@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,6 +78,12 @@ public class NavigationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertOpens(BeBeLive_SkipActivity.class);
         assertTrue(splash.isFinishing());
+
+        ActivityController<BeBeLive_SplashActivity> left = Robolectric.buildActivity(BeBeLive_SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(nextStartedActivity());
     }
 
     @Test
@@ -165,7 +172,8 @@ public class NavigationTest {
     @Test
     public void matchScreenCountsUpScrollsAndMatches() {
         BeBeLive_MainActivity.random = new Random(7);
-        BeBeLive_MainActivity main = Robolectric.buildActivity(BeBeLive_MainActivity.class).setup().get();
+        ActivityController<BeBeLive_MainActivity> controller = Robolectric.buildActivity(BeBeLive_MainActivity.class).setup();
+        BeBeLive_MainActivity main = controller.get();
         int end = (int) main.endTime;
         assertEquals(String.valueOf(end - 1), ((TextView) main.findViewById(R.id.txtCounter)).getText().toString());
 
@@ -176,6 +184,16 @@ public class NavigationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(main.scrollCountOne >= 9 && main.scrollCountTwo >= 9 && main.scrollCountThree >= 9);
         assertTrue(strip.getAdapter().getItemCount() > 3);
+
+        controller.pause();
+        int paused = main.scrollCountOne;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(paused, main.scrollCountOne);
+        controller.resume();
+        for (int tick = 0; tick < 10; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(10, main.scrollCountOne);
 
         clickText(main.getWindow().getDecorView(), "Match");
         assertOpens(ConnectActivity1.class);

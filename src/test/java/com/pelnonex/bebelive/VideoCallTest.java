@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -200,6 +204,21 @@ public class VideoCallTest {
         BeBeLive_CameraActivity back = openFakeCall();
         back.onBackPressed();
         assertTrue(back.isFinishing());
+    }
+
+    @Test
+    public void fakeCallPreviewsTheFrontCameraItOpenedFirst() {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamera.addCameraInfo(1, front);
+        BeBeLive_CameraActivity camera = openFakeCall();
+        Camera opened = camera.mCamera;
+        assertNotNull(opened);
+        for (SurfaceHolder.Callback callback : shadowOf(camera.surfaceView1).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(camera.surfaceHolder);
+        }
+        assertSame(opened, camera.mCamera);
     }
 
     @Test

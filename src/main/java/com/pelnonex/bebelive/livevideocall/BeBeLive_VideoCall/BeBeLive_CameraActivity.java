@@ -119,13 +119,15 @@ public class BeBeLive_CameraActivity extends AppCompatActivity {
 
     private void setCamera() {
         try {
-            // Opens camera 1 here, and surfaceCreated then overwrites mCamera without releasing
-            // this one.
-            this.mCamera = Camera.open(1);
+            // Opens the front camera here; surfaceCreated opens it again only after
+            // surfaceDestroyed has released it.
+            this.mCamera = openFrontFacingCameraGingerbread();
             this.previewing = false;
             this.surfaceHolder.addCallback(new SurfaceHolder.Callback() {
                 public void surfaceCreated(SurfaceHolder surfaceHolder) {
-                    mCamera = openFrontFacingCameraGingerbread();
+                    if (mCamera == null) {
+                        mCamera = openFrontFacingCameraGingerbread();
+                    }
 
                     // If no front camera opened, mCamera is null here and this line throws inside
                     // the surface callback.

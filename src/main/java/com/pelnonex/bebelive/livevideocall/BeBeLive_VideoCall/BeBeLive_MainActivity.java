@@ -222,12 +222,12 @@ public class BeBeLive_MainActivity extends AppCompatActivity {
 
 
     /**
-     * Steps strip one forward one position every 100 ms; the runnable reposts itself with no stop
-     * condition, and each call to this method starts another loop on a new Handler.
+     * Steps strip one forward one position every 100 ms; the runnable reposts itself on myHandler
+     * until onPause removes it.
      */
     public void autoScrollOne(final AdapterScrollCustom scrollStockAdapter) {
         scrollCountOne = 0;
-        final Handler handler = new Handler();
+        final Handler handler = myHandler;
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -253,7 +253,7 @@ public class BeBeLive_MainActivity extends AppCompatActivity {
      */
     public void autoScrollThree(final AdapterScrollCustom scrollStockAdapter) {
         scrollCountThree = 0;
-        final Handler handler = new Handler();
+        final Handler handler = myHandler;
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -275,7 +275,7 @@ public class BeBeLive_MainActivity extends AppCompatActivity {
      */
     public void autoScrollTwo(final AdapterScrollCustom scrollStockAdapter) {
         scrollCountTwo = 0;
-        final Handler handler = new Handler();
+        final Handler handler = myHandler;
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -335,8 +335,8 @@ public class BeBeLive_MainActivity extends AppCompatActivity {
         }
     }
     /**
-     * Every resume rebinds the adapters and starts new scroll loops and a new counter; loops from
-     * earlier resumes keep posting.
+     * Every resume rebinds the adapters and starts new scroll loops and a new counter; onPause
+     * stops those of the last resume.
      */
     @Override
     public void onResume() {
@@ -345,5 +345,11 @@ public class BeBeLive_MainActivity extends AppCompatActivity {
         setGirlTwoBindData();
         setGirlThreeBindData();
         setIncrement();
+    }
+
+    @Override
+    public void onPause() {
+        myHandler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 }

@@ -145,10 +145,8 @@ public class BeBeLive_MenuActivity extends AppCompatActivity {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                                    // The second request asks only for location and
-                                                    // camera, not the full set.
-                                                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA},
-                                                            101);
+                                                    // The second request asks for the full set again.
+                                                    requestPermission();
 
                                                 }
                                             }

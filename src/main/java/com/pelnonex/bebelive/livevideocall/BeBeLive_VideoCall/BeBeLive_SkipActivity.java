@@ -201,6 +201,7 @@ public class BeBeLive_SkipActivity extends AppCompatActivity {
                 // The exit screen is started and this activity finished before the interstitial is
                 // requested.
                 startActivity(new Intent(BeBeLive_SkipActivity.this, BeBeLive_ExitActivity.class));
+                exitDialog.dismiss();
                 finish();
                 showAdmobInterstitial();
             }

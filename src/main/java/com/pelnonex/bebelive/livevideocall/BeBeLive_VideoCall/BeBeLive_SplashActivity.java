@@ -29,6 +29,7 @@ public class BeBeLive_SplashActivity extends AppCompatActivity {
      * onCreate replaces it.
      */
     public static l mInterstitialAdMob;
+    public Handler handler = new Handler();
 
     private l showAdmobFullAd() {
 
@@ -86,6 +87,8 @@ public class BeBeLive_SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
+        // The empty ad preferences get their default keys before the interstitial reads its key.
+        setDefaultVideo();
         mInterstitialAdMob = showAdmobFullAd();
         loadAdmobAd();
         StartAppSDK.init(this, AllAdsKeyPlace.STARTAPP);
@@ -94,14 +97,14 @@ public class BeBeLive_SplashActivity extends AppCompatActivity {
         startService(new Intent(this, FirebaseDownloadService.class));
         startService(new Intent(this, FirebaseDownloadService1.class));
 
-        setDefaultVideo();
         AllAdsKeyPlace.LoadInterstitialAds(this);
 
       // The splash stays on screen for 5000 ms (5 seconds) before moving on.
       final   int SPLASH_TIME_OUT = 5000;
         // The Handler is tied to the main thread's looper, so run() executes on the UI thread,
-        // where startActivity and finish are called.
-        new Handler().postDelayed(new Runnable() {
+        // where startActivity and finish are called. onDestroy removes it, so leaving the splash
+        // with back opens nothing.
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -119,6 +122,12 @@ public class BeBeLive_SplashActivity extends AppCompatActivity {
         }, SPLASH_TIME_OUT);
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     // Fills any empty ad preference with its default key
     public void setDefaultVideo() {
