@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_FakeCall.BeBeLive_ActivityMain3;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AdsPrefs;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AllAdsKeyPlace;
+import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AllInterstitialAd;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.AllInterstitialAdPriority;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_VideoCall.BeBeLive_DashboardActivity;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_VideoCall.BeBeLive_SkipActivity;
@@ -73,11 +74,11 @@ public class AdsTest {
     }
 
     @Test
-    public void nativeSlotsStayAsTheyWereWithoutPromotedApps() {
+    public void nativeSlotsStayEmptyAndStopLoadingWithoutPromotedApps() {
         Activity dashboard = openDashboard();
         assertEquals(0, ((ViewGroup) dashboard.findViewById(R.id.nativeAdContainer)).getChildCount());
         assertEquals(0, ((ViewGroup) dashboard.findViewById(R.id.nativeAdContainer2)).getChildCount());
-        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.banner).getVisibility());
+        assertEquals(View.GONE, dashboard.findViewById(R.id.banner).getVisibility());
     }
 
     @Test
@@ -102,11 +103,30 @@ public class AdsTest {
         assertFalse(AllInterstitialAdPriority.FBCreateLoadedFlag);
         assertFalse(main3.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
+        // A show before the next load runs this screen's close action, not the last one's.
+        AllAdsKeyPlace.ShowInterstitialAds(main3, "True");
+        assertTrue(main3.isFinishing());
 
+        main3 = Robolectric.buildActivity(BeBeLive_ActivityMain3.class).setup().get();
         AllAdsKeyPlace.LoadInterstitialAds(main3);
         shadowOf(Looper.getMainLooper()).idle();
         AllAdsKeyPlace.ShowInterstitialAds(main3, "True");
         assertFalse(AllInterstitialAdPriority.FBCreateLoadedFlag);
         assertTrue(main3.isFinishing());
+    }
+
+    @Test
+    public void backPressWithAlternateFinishesEveryScreenItIsAskedFor() {
+        openDashboard();
+        Activity first = Robolectric.buildActivity(BeBeLive_ActivityMain3.class).setup().get();
+        Activity second = Robolectric.buildActivity(BeBeLive_ActivityMain3.class).setup().get();
+        AllAdsKeyPlace.BackPressWithAlternate(first);
+        assertTrue(first.isFinishing());
+        AllAdsKeyPlace.BackPressWithAlternate(second);
+        assertTrue(second.isFinishing());
+
+        Activity unloaded = Robolectric.buildActivity(BeBeLive_ActivityMain3.class).setup().get();
+        AllInterstitialAd.BackPressWithAlternate(unloaded);
+        assertTrue(unloaded.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.pelnonex.bebelive;
 
 import static com.pelnonex.bebelive.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +86,10 @@ public class WebServicesTest {
         list.getChildAt(1).performClick();
         assertEquals("market://details?id=" + BeBeLive_SkipActivity.sdkAppDatalist.get(1).getPackageName(),
                 AppTestSupport.nextStartedActivity().getDataString());
+        // A device with no app store: the tap opens nothing and the catalog stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        list.getChildAt(2).performClick();
+        assertFalse(skip.isFinishing());
     }
 
     @Test

@@ -123,9 +123,8 @@ public class AllInterstitialAd {
 
 
     /**
-     * Does nothing at all unless BackPressedLoadedFlag is set. In that case the listener is never
-     * called. The flag is cleared before showing, so a later LoadInterstitialAd starts a new
-     * back-press load.
+     * Without BackPressedLoadedFlag set, the listener is called at once. The flag is cleared before
+     * showing, so a later LoadInterstitialAd starts a new back-press load.
      */
     public static void ShowStartAppWithAlternate(Context context, String FinishTag, onInterstitialAdsClose Listener1) { //ALL NetWork Alternate Ads
 
@@ -145,6 +144,8 @@ public class AllInterstitialAd {
                     // caller continues.
                     adsListener1.onAdsClose();
                 }
+            } else {
+                Listener1.onAdsClose();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -483,7 +484,7 @@ public class AllInterstitialAd {
                     }
                 }, 1500);
 
-            } else if (FBstartAppAd.isReady()) { //If StartAPP Loaded
+            } else if (FBstartAppAd != null && FBstartAppAd.isReady()) { //If StartAPP Loaded
                 AllInterstitialAd.FinishTag = FinishTag;
                 FBStartAppShowAds();
                 FBCreateLoadedFlag = false;
@@ -494,6 +495,7 @@ public class AllInterstitialAd {
                 OurThemeAd();
             }
         } else {
+            adsListener1 = Listener1;
             AllInterstitialAd.FinishTag = FinishTag;
             OurThemeAd();
         }
@@ -517,7 +519,7 @@ public class AllInterstitialAd {
                   AllInterstitialAd.FinishTag = FinishTag;
                   AMInterstitial.i();
                   LoadedFlag = false;
-              } else if (AMstartAppAd.isReady()) { //If StartAPP Loaded
+              } else if (AMstartAppAd != null && AMstartAppAd.isReady()) { //If StartAPP Loaded
                   AllInterstitialAd.FinishTag = FinishTag;
                   AMStartAppShowAds();
                   LoadedFlag = false;
@@ -533,6 +535,7 @@ public class AllInterstitialAd {
               e.printStackTrace();
           }
       } else {
+          adsListener1 = Listener1;
           AllInterstitialAd.FinishTag = FinishTag;
           OurThemeAd();
       }
@@ -649,9 +652,12 @@ public class AllInterstitialAd {
 
     /**
      * The dialog cannot be dismissed by touch or back, so pd.dismiss() in the delayed show is what
-     * removes it.
+     * removes it; one still showing from an earlier call is dismissed before it is replaced.
      */
     public static void init(Context context) { //Dialog Show Showads
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
         pd = new Dialog(context, R.style.Transparent);
         pd.setContentView(R.layout.showads);
         pd.setCanceledOnTouchOutside(false);

@@ -196,8 +196,7 @@ public class AllInterstitialAdPriority {
 
     /**
      * Finishes the activity after the back-press ad. If BackPressedLoadedFlag is already clear,
-     * ShowStartAppWithAlternate does nothing, so the listener never runs and the activity is not
-     * finished.
+     * ShowStartAppWithAlternate runs the listener at once.
      */
     public static void BackPressWithAlternate(final Activity SourceActivity) {
 
@@ -219,7 +218,7 @@ public class AllInterstitialAdPriority {
         mContext = context;
 
         // The flag is cleared on both branches, so each load gives at most one show attempt until
-        // LoadInterstitialAd runs again.
+        // LoadInterstitialAd runs again; without one, the listener runs at once.
         if (BackPressedLoadedFlag) {
             try {
                 adsListener1 = listener;
@@ -235,6 +234,8 @@ public class AllInterstitialAdPriority {
             } catch (Exception e) {
                  e.printStackTrace();
             }
+        } else {
+            listener.onAdsClose();
         }
     }
 
@@ -313,8 +314,7 @@ public class AllInterstitialAdPriority {
 
     /**
      * The order is fixed: Facebook, then l, then StartApp, then the no-ad path. Only one is shown.
-     * A null AMInterstitial or AMstartAppAd throws, which the catch swallows, and then the
-     * listener never runs.
+     * A fallback that was never built is passed over.
      */
     public static void ShowInterstitialAd(Context Cntxt, String Finish, onInterstitialAdsClose listener) {
         mContext = Cntxt;
@@ -342,11 +342,11 @@ public class AllInterstitialAdPriority {
                         }
                     }, 3000);
 
-                } else if (AMInterstitial.b()) {
+                } else if (AMInterstitial != null && AMInterstitial.b()) {
                     FinishTag = Finish;
                     AMInterstitial.i();
                     FBCreateLoadedFlag = false;
-                } else if (AMstartAppAd.isReady()) {
+                } else if (AMstartAppAd != null && AMstartAppAd.isReady()) {
                     FinishTag = Finish;
                     AMStartAppShowAds();
                     FBCreateLoadedFlag = false;
@@ -359,6 +359,7 @@ public class AllInterstitialAdPriority {
                  e.printStackTrace();
             }
         } else {
+            adsListener1 = listener;
             FinishTag = Finish;
             OurThemeAd();
         }
@@ -502,9 +503,12 @@ public class AllInterstitialAdPriority {
 
     /**
      * This dialog cannot be cancelled by the user. Only the delayed show task in
-     * ShowInterstitialAd dismisses it.
+     * ShowInterstitialAd dismisses it, or the next call here, before it replaces it.
      */
     public static void init(Context mContext) {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
 
         pd = new Dialog(mContext, R.style.Transparent);
         pd.setContentView(R.layout.showads);

@@ -450,12 +450,11 @@ public class CommonAds {
                             public void onAdFailedToLoad(int loadAdError) {
                                 Log.e("NativeAds", "Error");
                                 nativeAdLayout.setVisibility(View.GONE);
-                                // If the shared list is empty, the second request's failure leaves
-                                // the loading indicator visible, since nothing else hides it on
-                                // this path.
+                                // The second request's failure ends the loading, with or without
+                                // an in-house ad to show.
+                                loadingView.setVisibility(View.GONE);
                                 if (CommonArray.allDataBens.size() != 0) {
                                     try {
-                                        loadingView.setVisibility(View.GONE);
                                         BannerContainer.removeAllViews();
                                         NativeAdsDesign nativeAdsDesign = new NativeAdsDesign();
                                         View Main = nativeAdsDesign.NativeAdsDesigns(context);

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 /**
  * Started service that fires two independent GET requests on creation and stops itself when either
- * decode task finishes, so the other result may land after stopSelf.
+ * decode task finishes or a request fails, so the other result may land after stopSelf.
  */
 public class FirebaseDownloadService extends Service {
 
@@ -91,6 +91,7 @@ public class FirebaseDownloadService extends Service {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stopSelf();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -121,6 +122,9 @@ public class FirebaseDownloadService extends Service {
                 } else if (error instanceof NoConnectionError) {
                 } else if (error instanceof TimeoutError) {
                 }
+                // A failed request ends the service; an answer still on its way is decoded all the
+                // same.
+                stopSelf();
             }
         });
         // Timeout 30000 ms, one retry, backoff multiplier 1.0, so the second attempt also waits
@@ -149,12 +153,13 @@ public class FirebaseDownloadService extends Service {
                         try {
                             responseAppData = response;
                             // A response without a "Randomvideo" array throws here and no decode
-                            // task runs, so the service is not stopped by this path.
+                            // task runs, so the catch stops the service.
                             jsonstickerdata = responseAppData.getJSONArray("Randomvideo");
                             new DecodeAppSettingData2(jsonstickerdata, "Randomvideo").execute();
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stopSelf();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -167,6 +172,7 @@ public class FirebaseDownloadService extends Service {
                 } else if (error instanceof NoConnectionError) {
                 } else if (error instanceof TimeoutError) {
                 }
+                stopSelf();
             }
         });
         jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(

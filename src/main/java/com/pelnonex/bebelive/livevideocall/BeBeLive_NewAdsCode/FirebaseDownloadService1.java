@@ -78,6 +78,7 @@ public class FirebaseDownloadService1 extends Service {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stopSelf();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -106,6 +107,8 @@ public class FirebaseDownloadService1 extends Service {
                 } else if (error instanceof NoConnectionError) {
                 } else if (error instanceof TimeoutError) {
                 }
+                // A failed request ends the service.
+                stopSelf();
             }
         });
         // 30000 ms timeout with one retry at the same timeout.

@@ -1,6 +1,7 @@
 package com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CustomAdsDesigns;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -45,7 +46,11 @@ public class NativeAdsDesign {
             @Override
             public void onClick(View v) {
                 String str = "market://details?id=" + app.getApp_PackageName();
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         return app;

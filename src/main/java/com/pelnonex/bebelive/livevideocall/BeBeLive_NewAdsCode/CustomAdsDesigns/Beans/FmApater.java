@@ -1,5 +1,6 @@
 package com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CustomAdsDesigns.Beans;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -78,13 +79,18 @@ public class FmApater extends RecyclerView.Adapter<FmApater.Viewholder> {
         }
 
         public void onClick(View view) {
-            // getAdapterPosition can be -1 during layout changes, and then the list lookup below
-            // throws.
+            // getAdapterPosition is -1 during layout changes, and then the tap is let go.
             FmApater.this.selected = getAdapterPosition();
-            // Builds a market scheme link; on a device with no app that handles it, startActivity
-            // throws ActivityNotFoundException.
+            if (selected == RecyclerView.NO_POSITION) {
+                return;
+            }
+            // Builds a market scheme link; on a device with no app that handles it, nothing opens.
             String str = "market://details?id=" + appdataList.get(selected).getPackageName();
-            FmApater.this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            try {
+                FmApater.this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
