@@ -85,7 +85,8 @@ public class VideoCallTest {
         waitUntil("the answer of the random call service", () -> (opened[0] = nextStartedActivity()) != null);
         assertEquals(CallActivity.class.getName(), opened[0].getComponent().getClassName());
         assertTrue(opened[0].getStringExtra("org.appspot.apprtc.ROOMID").matches("Videocall_\\d+"));
-        assertEquals("http://callroom.example", opened[0].getDataString());
+        assertTrue(connect.jsonObjRequest.getUrl().startsWith("https://randomcall.example/"));
+        assertEquals("https://callroom.example", opened[0].getDataString());
         assertFalse(progress.isShowing());
     }
 

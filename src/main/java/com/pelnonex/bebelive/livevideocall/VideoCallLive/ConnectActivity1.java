@@ -76,7 +76,7 @@ public class ConnectActivity1 extends Activity {
             txtConnect.setVisibility(View.VISIBLE);
             progress(ConnectActivity1.this);
             new AppPrefs(ConnectActivity1.this);
-            getAppSettingData("http://randomcall.example/Web_RTC/getrandomvideostars.php");
+            getAppSettingData("https://randomcall.example/Web_RTC/getrandomvideostars.php");
         }
     };
 
@@ -189,7 +189,7 @@ public class ConnectActivity1 extends Activity {
                 "org.appspot.apprtc.DISABLE_BUILT_IN_NS", R.string.pref_disable_built_in_ns_default,
                 useValuesFromIntent);
         boolean disableWebRtcAGCAndHPF = sharedPrefGetBoolean(R.string.pref_disable_webrtc_agc_and_hpf_key,
-                "org.appspot.apprtc.DISABLE_WEBRTC_GAIN_CONTROL", R.string.pref_disable_webrtc_agc_and_hpf_key,
+                "org.appspot.apprtc.DISABLE_WEBRTC_GAIN_CONTROL", R.string.pref_disable_webrtc_agc_and_hpf_default,
                 useValuesFromIntent);
 
         boolean noAudioProcessing = sharedPrefGetBoolean(R.string.pref_noaudioprocessing_key,
