@@ -208,7 +208,7 @@ public class VideoCallTest {
     }
 
     @Test
-    public void fakeCallPreviewsTheFrontCameraItOpenedFirst() {
+    public void fakeCallPreviewsTheFrontCameraItOpenedFirstAndGoesOnWithoutOne() {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
@@ -220,6 +220,15 @@ public class VideoCallTest {
             callback.surfaceCreated(camera.surfaceHolder);
         }
         assertSame(opened, camera.mCamera);
+
+        ShadowCamera.clearCameraInfo();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        BeBeLive_CameraActivity noFrontCamera = openFakeCall();
+        for (SurfaceHolder.Callback callback : shadowOf(noFrontCamera.surfaceView1).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(noFrontCamera.surfaceHolder);
+            callback.surfaceDestroyed(noFrontCamera.surfaceHolder);
+        }
+        assertNull(noFrontCamera.mCamera);
     }
 
     @Test

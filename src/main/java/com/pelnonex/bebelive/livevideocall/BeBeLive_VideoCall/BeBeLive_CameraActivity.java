@@ -129,9 +129,8 @@ public class BeBeLive_CameraActivity extends AppCompatActivity {
                         mCamera = openFrontFacingCameraGingerbread();
                     }
 
-                    // If no front camera opened, mCamera is null here and this line throws inside
-                    // the surface callback.
-                    if (mCamera.getParameters().getSupportedFocusModes().contains("auto")) {
+                    // If no front camera opened, mCamera is null here and there is no preview.
+                    if (mCamera != null && mCamera.getParameters().getSupportedFocusModes().contains("auto")) {
                     }
                 }
 
@@ -154,8 +153,10 @@ public class BeBeLive_CameraActivity extends AppCompatActivity {
                 public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
                     // Releasing here frees the camera for other apps; after this mCamera is null
                     // until the surface is created again.
-                    mCamera.stopPreview();
-                    mCamera.release();
+                    if (mCamera != null) {
+                        mCamera.stopPreview();
+                        mCamera.release();
+                    }
                     mCamera = null;
                     previewing = false;
                 }
