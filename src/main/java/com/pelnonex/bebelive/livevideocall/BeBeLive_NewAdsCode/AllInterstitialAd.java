@@ -9,17 +9,17 @@ import android.util.Log;
 
 import com.pelnonex.bebelive.R;
 import com.facebook.ads.AdSettings;
-import com.facebook.appevents.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
-import d.f.j;
-import d.h.b.b.a.c_2;
-import d.h.b.b.a.e_2;
-import d.h.b.b.a.l;
-import d.h.b.b.a.o;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Static ad state shared by every screen. Each network keeps a pair of flags. The Loaded flag is
@@ -32,7 +32,7 @@ public class AllInterstitialAd {
     public static Context mContext;
     public static onInterstitialAdsClose adsListener1;
     public static StartAppAd AMstartAppAd;
-    public static l AMInterstitial;
+    public static InterstitialAd AMInterstitial;
     /**
      * The show methods set this before an ad opens, and the close callbacks read it. "Fail"
      * suppresses both the reload and the close listener. It is static, so the most recent show
@@ -214,15 +214,15 @@ public class AllInterstitialAd {
     public static void LoadInterstitialAd(final Context mContext, String FinishTag) {
         AllInterstitialAd.mContext = mContext;
         adsPreferance = new AdsPrefs(mContext);
-        o.a(AllInterstitialAd.mContext, adsPreferance.getAM_AppID());
+        MobileAds.initialize(AllInterstitialAd.mContext, adsPreferance.getAM_AppID());
 
         // For FB
 
-        j.C(adsPreferance.getBG_App_ID());
+        FacebookSdk.setApplicationId(adsPreferance.getBG_App_ID());
 
-        j.A(mContext);
+        FacebookSdk.sdkInitialize(mContext);
         // Throws ClassCastException if mContext is not an Activity.
-        g_2.a(((Activity) mContext).getApplication());
+        AppEventsLogger.activateApp(((Activity) mContext).getApplication());
 
         AdSettings.addTestDevice(AllAdsKeyPlace.FB_TEST_DEVICE);
         // For FB
@@ -272,20 +272,20 @@ public class AllInterstitialAd {
     public static void displayAdMobInAd() {
         try {
             adsPreferance = new AdsPrefs(mContext);
-            AMInterstitial = new l(mContext);
-            AMInterstitial.f(adsPreferance.getAM_INTERTITIAL());
+            AMInterstitial = new InterstitialAd(mContext);
+            AMInterstitial.setAdUnitId(adsPreferance.getAM_INTERTITIAL());
         } catch (NullPointerException n) {
             n.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        e_2.a adRequestBuilder = new e_2.a();
-        adRequestBuilder.c(AllAdsKeyPlace.AM_TEST_DEVICE);
-        e_2 adRequest = adRequestBuilder.d();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice(AllAdsKeyPlace.AM_TEST_DEVICE);
+        AdRequest adRequest = adRequestBuilder.build();
         try {
-            AMInterstitial.c(adRequest);
-            AMInterstitial.d(new c_2() {
+            AMInterstitial.loadAd(adRequest);
+            AMInterstitial.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
@@ -515,9 +515,9 @@ public class AllInterstitialAd {
 
               adsListener1 = Listener1;
 
-              if (AMInterstitial.b()) { //If AdMob Loaded
+              if (AMInterstitial.isLoaded()) { //If AdMob Loaded
                   AllInterstitialAd.FinishTag = FinishTag;
-                  AMInterstitial.i();
+                  AMInterstitial.show();
                   LoadedFlag = false;
               } else if (AMstartAppAd != null && AMstartAppAd.isReady()) { //If StartAPP Loaded
                   AllInterstitialAd.FinishTag = FinishTag;

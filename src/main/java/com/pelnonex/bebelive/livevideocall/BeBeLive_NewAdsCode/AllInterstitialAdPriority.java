@@ -12,22 +12,21 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.facebook.appevents.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
-import d.f.j;
-import d.h.b.b.a.c_2;
-import d.h.b.b.a.e_2;
-import d.h.b.b.a.l;
-import d.h.b.b.a.o;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Static holder for a chain of interstitial ads: the Facebook Audience Network ad is tried first,
- * then l, then a StartApp ad, and last a no-ad path that only runs the close listener. All state
- * is static, so one load or show at a time is assumed.
+ * then AdMob, then a StartApp ad, and last a no-ad path that only runs the close listener. All
+ * state is static, so one load or show at a time is assumed.
  */
 public class AllInterstitialAdPriority {
 
@@ -35,7 +34,7 @@ public class AllInterstitialAdPriority {
     public static Dialog pd;
     public static boolean FBCreateRequestFlag = false;
     public static InterstitialAd ANInterstitialAd;
-    public static l AMInterstitial;
+    public static com.google.android.gms.ads.InterstitialAd AMInterstitial;
     public static StartAppAd startAppAdBackPressed;
     public static boolean BackPressedRequestFlag = false;
     public static boolean FBCreateLoadedFlag = false;
@@ -53,13 +52,10 @@ public class AllInterstitialAdPriority {
     public static void LoadInterstitialAd(final Context context, String finish) {
         mContext = context;
         adsPreferance = new AdsPrefs(mContext);
-        o.a(mContext,
-                AllAdsKeyPlace.AM_APP_ID);
-        j.
-                C(AllAdsKeyPlace.FB_APP_ID);
-        j.A(context);
-        g_2.a(((Activity) mContext)
-                .getApplication());
+        MobileAds.initialize(mContext, AllAdsKeyPlace.AM_APP_ID);
+        FacebookSdk.setApplicationId(AllAdsKeyPlace.FB_APP_ID);
+        FacebookSdk.sdkInitialize(context);
+        AppEventsLogger.activateApp(((Activity) mContext).getApplication());
         AdSettings.addTestDevice(AllAdsKeyPlace.FB_TEST_DEVICE);
 
         // The loaded flag is set here, before the load finishes. From now on it means "a show may
@@ -107,7 +103,7 @@ public class AllInterstitialAdPriority {
     }
 
     /**
-     * Third fallback in the create chain, started only after l fails to load. Either result clears
+     * Third fallback in the create chain, started only after AdMob fails to load. Either result clears
      * FBCreateRequestFlag.
      */
     public static void AMStartAppLoadAds() {
@@ -313,7 +309,7 @@ public class AllInterstitialAdPriority {
     }
 
     /**
-     * The order is fixed: Facebook, then l, then StartApp, then the no-ad path. Only one is shown.
+     * The order is fixed: Facebook, then AdMob, then StartApp, then the no-ad path. Only one is shown.
      * A fallback that was never built is passed over.
      */
     public static void ShowInterstitialAd(Context Cntxt, String Finish, onInterstitialAdsClose listener) {
@@ -342,9 +338,9 @@ public class AllInterstitialAdPriority {
                         }
                     }, 3000);
 
-                } else if (AMInterstitial != null && AMInterstitial.b()) {
+                } else if (AMInterstitial != null && AMInterstitial.isLoaded()) {
                     FinishTag = Finish;
-                    AMInterstitial.i();
+                    AMInterstitial.show();
                     FBCreateLoadedFlag = false;
                 } else if (AMstartAppAd != null && AMstartAppAd.isReady()) {
                     FinishTag = Finish;
@@ -426,15 +422,16 @@ public class AllInterstitialAdPriority {
     }
 
     /**
-     * Runs only after a Facebook load error. If building l throws, AMInterstitial keeps its old
-     * value, or stays null, and the second try block catches the call on it.
+     * Runs only after a Facebook load error. If building the AdMob interstitial throws,
+     * AMInterstitial keeps its old value, or stays null, and the second try block catches the call
+     * on it.
      */
     public static void displayAdMobInAd() {
         try {
 
             adsPreferance = new AdsPrefs(mContext);
-            AMInterstitial = new l(mContext);
-            AMInterstitial.f(adsPreferance
+            AMInterstitial = new com.google.android.gms.ads.InterstitialAd(mContext);
+            AMInterstitial.setAdUnitId(adsPreferance
                     .getAM_INTERTITIAL());
         } catch (NullPointerException e) {
              e.printStackTrace();
@@ -442,14 +439,14 @@ public class AllInterstitialAdPriority {
              e.printStackTrace();
         }
 
-        e_2.a builder = new e_2.a();
-        builder.c(AllAdsKeyPlace.AM_TEST_DEVICE);
-        e_2 addShow = builder.d();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice(AllAdsKeyPlace.AM_TEST_DEVICE);
+        AdRequest addShow = builder.build();
 
         try {
-            AMInterstitial.c(addShow);
+            AMInterstitial.loadAd(addShow);
 
-            AMInterstitial.d(new c_2() {
+            AMInterstitial.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();

@@ -20,17 +20,16 @@ import com.facebook.ads.NativeAdViewAttributes;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
 
-import d.h.b.b.a.c_2;
-import d.h.b.b.a.d_2;
-import d.h.b.b.a.e_2;
-import d.h.b.b.a.w.j;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Static helpers that fill a caller's ViewGroup with a native ad. Each one shows the in-house
  * design first when CommonArray.allDataBens has entries. It then asks com.facebook.ads for a
- * native ad. If that request errors, it starts a second request through the builder in the
- * d.h.b.b.a package. Every path swaps the container's children, so the last callback to run
- * decides what stays on screen.
+ * native ad. If that request errors, it starts a second request through AdMob's AdLoader. Every
+ * path swaps the container's children, so the last callback to run decides what stays on screen.
  */
 public class CommonAds {
 
@@ -76,12 +75,12 @@ public class CommonAds {
                         nativeAdLayout.setVisibility(View.GONE);
                         // The same AdsPrefs key getter is used here as in the banner variants
                         // below. All six methods request the second network with one shared key.
-                        d_2.a builder = new d_2.a(context, adsPrefs.getAM_NATIVE_BIG_HOME());
+                        AdLoader.Builder builder = new AdLoader.Builder(context, adsPrefs.getAM_NATIVE_BIG_HOME());
                         // Success callback for the second request. It replaces whatever the
                         // container holds, including the in-house design placed earlier.
-                        builder.e(new j.a() {
+                        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                             @Override
-                            public void onUnifiedNativeAdLoaded(j unifiedNativeAd) {
+                            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                                 Log.e("NativeAds", "Loaded AM");
                                 // Default style built fresh each time; no colours or fonts are
                                 // customised.
@@ -92,13 +91,13 @@ public class CommonAds {
                                 BannerContainer.addView(MainMenu);
                                 nativeAdLayout.setVisibility(View.VISIBLE);
                                 nativeAdLayout.setStyles(styles);
-                                nativeAdLayout.setNativeAd((j) unifiedNativeAd);
+                                nativeAdLayout.setNativeAd(unifiedNativeAd);
                             }
                         });
                         // Failure callback for the second request. It hides the template and, when
                         // the shared list has entries, puts the in-house design back. With an
                         // empty list the container is left as it was.
-                        builder.f(new c_2() {
+                        builder.withAdListener(new AdListener() {
                             @Override
                             public void onAdFailedToLoad(int loadAdError) {
                                 Log.e("NativeAds", "Error AM");
@@ -120,13 +119,13 @@ public class CommonAds {
                         });
                         // Build the loader from the configured builder. The listeners must be set
                         // before this line, or later results would not reach them.
-                        d_2 adLoader = builder.a();
-                        e_2.a adRequest = new e_2.a();
+                        AdLoader adLoader = builder.build();
+                        AdRequest.Builder adRequest = new AdRequest.Builder();
                         // AllAdsKeyPlace.AM_TEST_DEVICE is passed to the request builder on every
                         // request from this class.
-                        adRequest.c(AllAdsKeyPlace.AM_TEST_DEVICE);
-                        e_2 request = adRequest.d();
-                        adLoader.a(request);
+                        adRequest.addTestDevice(AllAdsKeyPlace.AM_TEST_DEVICE);
+                        AdRequest request = adRequest.build();
+                        adLoader.loadAd(request);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -209,19 +208,19 @@ public class CommonAds {
                         TemplateView largenativeAdLayout = MainMenu.findViewById(R.id.my_template_large);
                         largenativeAdLayout.setVisibility(View.GONE);
                         nativeAdLayout.setVisibility(View.GONE);
-                        d_2.a builder = new d_2.a(context, adsPrefs.getAM_NATIVE_BIG_HOME());
-                        builder.e(new j.a() {
+                        AdLoader.Builder builder = new AdLoader.Builder(context, adsPrefs.getAM_NATIVE_BIG_HOME());
+                        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                             @Override
-                            public void onUnifiedNativeAdLoaded(j unifiedNativeAd) {
+                            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                 BannerContainer.removeAllViews();
                                 BannerContainer.addView(MainMenu);
                                 nativeAdLayout.setVisibility(View.VISIBLE);
                                 nativeAdLayout.setStyles(styles);
-                                nativeAdLayout.setNativeAd((j) unifiedNativeAd);
+                                nativeAdLayout.setNativeAd(unifiedNativeAd);
                             }
                         });
-                        builder.f(new c_2() {
+                        builder.withAdListener(new AdListener() {
                             @Override
                             public void onAdFailedToLoad(int loadAdError) {
                                 nativeAdLayout.setVisibility(View.GONE);
@@ -237,11 +236,11 @@ public class CommonAds {
                                 }
                             }
                         });
-                        d_2 adLoader = builder.a();
-                        e_2.a adRequest = new e_2.a();
-                        adRequest.c(AllAdsKeyPlace.AM_TEST_DEVICE);
-                        e_2 request = adRequest.d();
-                        adLoader.a(request);
+                        AdLoader adLoader = builder.build();
+                        AdRequest.Builder adRequest = new AdRequest.Builder();
+                        adRequest.addTestDevice(AllAdsKeyPlace.AM_TEST_DEVICE);
+                        AdRequest request = adRequest.build();
+                        adLoader.loadAd(request);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -317,19 +316,19 @@ public class CommonAds {
                         TemplateView largenativeAdLayout = MainMenu.findViewById(R.id.my_template_large);
                         largenativeAdLayout.setVisibility(View.GONE);
                         nativeAdLayout.setVisibility(View.GONE);
-                        d_2.a builder = new d_2.a(context, adsPrefs.getAM_NATIVE_BIG_HOME());
-                        builder.e(new j.a() {
+                        AdLoader.Builder builder = new AdLoader.Builder(context, adsPrefs.getAM_NATIVE_BIG_HOME());
+                        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                             @Override
-                            public void onUnifiedNativeAdLoaded(j unifiedNativeAd) {
+                            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                 BannerContainer.removeAllViews();
                                 BannerContainer.addView(MainMenu);
                                 nativeAdLayout.setVisibility(View.VISIBLE);
                                 nativeAdLayout.setStyles(styles);
-                                nativeAdLayout.setNativeAd((j) unifiedNativeAd);
+                                nativeAdLayout.setNativeAd(unifiedNativeAd);
                             }
                         });
-                        builder.f(new c_2() {
+                        builder.withAdListener(new AdListener() {
                             @Override
                             public void onAdFailedToLoad(int loadAdError) {
                                 nativeAdLayout.setVisibility(View.GONE);
@@ -345,11 +344,11 @@ public class CommonAds {
                                 }
                             }
                         });
-                        d_2 adLoader = builder.a();
-                        e_2.a adRequest = new e_2.a();
-                        adRequest.c(AllAdsKeyPlace.AM_TEST_DEVICE);
-                        e_2 request = adRequest.d();
-                        adLoader.a(request);
+                        AdLoader adLoader = builder.build();
+                        AdRequest.Builder adRequest = new AdRequest.Builder();
+                        adRequest.addTestDevice(AllAdsKeyPlace.AM_TEST_DEVICE);
+                        AdRequest request = adRequest.build();
+                        adLoader.loadAd(request);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -429,10 +428,10 @@ public class CommonAds {
                         TemplateView smallTemplate = MainMenu.findViewById(R.id.my_template_small);
                         smallTemplate.setVisibility(View.GONE);
                         nativeAdLayout.setVisibility(View.GONE);
-                        d_2.a builder = new d_2.a(context, adsPrefs.getAM_NATIVE_BIG_HOME());
-                        builder.e(new j.a() {
+                        AdLoader.Builder builder = new AdLoader.Builder(context, adsPrefs.getAM_NATIVE_BIG_HOME());
+                        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                             @Override
-                            public void onUnifiedNativeAdLoaded(j unifiedNativeAd) {
+                            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                                 Log.e("NativeAds", "Loaded");
                                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                 BannerContainer.removeAllViews();
@@ -442,10 +441,10 @@ public class CommonAds {
                                 loadingView.setVisibility(View.GONE);
                                 nativeAdLayout.setVisibility(View.VISIBLE);
                                 nativeAdLayout.setStyles(styles);
-                                nativeAdLayout.setNativeAd((j) unifiedNativeAd);
+                                nativeAdLayout.setNativeAd(unifiedNativeAd);
                             }
                         });
-                        builder.f(new c_2() {
+                        builder.withAdListener(new AdListener() {
                             @Override
                             public void onAdFailedToLoad(int loadAdError) {
                                 Log.e("NativeAds", "Error");
@@ -465,11 +464,11 @@ public class CommonAds {
                                 }
                             }
                         });
-                        d_2 adLoader = builder.a();
-                        e_2.a adRequest = new e_2.a();
-                        adRequest.c(AllAdsKeyPlace.AM_TEST_DEVICE);
-                        e_2 request = adRequest.d();
-                        adLoader.a(request);
+                        AdLoader adLoader = builder.build();
+                        AdRequest.Builder adRequest = new AdRequest.Builder();
+                        adRequest.addTestDevice(AllAdsKeyPlace.AM_TEST_DEVICE);
+                        AdRequest request = adRequest.build();
+                        adLoader.loadAd(request);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -543,20 +542,20 @@ public class CommonAds {
                         TemplateView largenativeAdLayout = MainMenu.findViewById(R.id.my_template_large);
                         largenativeAdLayout.setVisibility(View.GONE);
                         nativeAdLayout.setVisibility(View.GONE);
-                        d_2.a builder = new d_2.a(context, adsPrefs.getAM_NATIVE_BIG_HOME());
-                        builder.e(new j.a() {
+                        AdLoader.Builder builder = new AdLoader.Builder(context, adsPrefs.getAM_NATIVE_BIG_HOME());
+                        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                             @Override
-                            public void onUnifiedNativeAdLoaded(j unifiedNativeAd) {
+                            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                 BannerContainer.removeAllViews();
                                 BannerContainer.addView(MainMenu);
                                 loadingView.setVisibility(View.GONE);
                                 nativeAdLayout.setVisibility(View.VISIBLE);
                                 nativeAdLayout.setStyles(styles);
-                                nativeAdLayout.setNativeAd((j) unifiedNativeAd);
+                                nativeAdLayout.setNativeAd(unifiedNativeAd);
                             }
                         });
-                        builder.f(new c_2() {
+                        builder.withAdListener(new AdListener() {
                             @Override
                             public void onAdFailedToLoad(int loadAdError) {
                                 // Hidden unconditionally here, so a failed fallback with an empty
@@ -576,11 +575,11 @@ public class CommonAds {
                                 }
                             }
                         });
-                        d_2 adLoader = builder.a();
-                        e_2.a adRequest = new e_2.a();
-                        adRequest.c(AllAdsKeyPlace.AM_TEST_DEVICE);
-                        e_2 request = adRequest.d();
-                        adLoader.a(request);
+                        AdLoader adLoader = builder.build();
+                        AdRequest.Builder adRequest = new AdRequest.Builder();
+                        adRequest.addTestDevice(AllAdsKeyPlace.AM_TEST_DEVICE);
+                        AdRequest request = adRequest.build();
+                        adLoader.loadAd(request);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -657,20 +656,20 @@ public class CommonAds {
                         TemplateView largenativeAdLayout = MainMenu.findViewById(R.id.my_template_large);
                         largenativeAdLayout.setVisibility(View.GONE);
                         nativeAdLayout.setVisibility(View.GONE);
-                        d_2.a builder = new d_2.a(context, adsPrefs.getAM_NATIVE_BIG_HOME());
-                        builder.e(new j.a() {
+                        AdLoader.Builder builder = new AdLoader.Builder(context, adsPrefs.getAM_NATIVE_BIG_HOME());
+                        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                             @Override
-                            public void onUnifiedNativeAdLoaded(j unifiedNativeAd) {
+                            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                 BannerContainer.removeAllViews();
                                 BannerContainer.addView(MainMenu);
                                 loadingView.setVisibility(View.GONE);
                                 nativeAdLayout.setVisibility(View.VISIBLE);
                                 nativeAdLayout.setStyles(styles);
-                                nativeAdLayout.setNativeAd((j) unifiedNativeAd);
+                                nativeAdLayout.setNativeAd(unifiedNativeAd);
                             }
                         });
-                        builder.f(new c_2() {
+                        builder.withAdListener(new AdListener() {
                             @Override
                             public void onAdFailedToLoad(int loadAdError) {
                                 // Hidden unconditionally, as in the 100 overload, so a double
@@ -690,11 +689,11 @@ public class CommonAds {
                                 }
                             }
                         });
-                        d_2 adLoader = builder.a();
-                        e_2.a adRequest = new e_2.a();
-                        adRequest.c(AllAdsKeyPlace.AM_TEST_DEVICE);
-                        e_2 request = adRequest.d();
-                        adLoader.a(request);
+                        AdLoader adLoader = builder.build();
+                        AdRequest.Builder adRequest = new AdRequest.Builder();
+                        adRequest.addTestDevice(AllAdsKeyPlace.AM_TEST_DEVICE);
+                        AdRequest request = adRequest.build();
+                        adLoader.loadAd(request);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

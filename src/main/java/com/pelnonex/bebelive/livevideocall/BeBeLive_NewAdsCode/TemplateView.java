@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import d.h.b.b.a.w.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Frame of a native ad template in ads_am_activity_native_ads_temp; it keeps the style and the ad
@@ -12,7 +12,7 @@ import d.h.b.b.a.w.j;
  */
 public class TemplateView extends FrameLayout {
     public NativeTemplateStyle styles;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,7 +22,7 @@ public class TemplateView extends FrameLayout {
         this.styles = styles;
     }
 
-    public void setNativeAd(j nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

@@ -27,9 +27,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import d.h.b.b.a.c_2;
-import d.h.b.b.a.e_2;
-import d.h.b.b.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public class BeBeLive_SkipActivity extends AppCompatActivity {
      * The list is static and shared; it is cleared and refilled on each successful response.
      */
     public static List<Appdata>sdkAppDatalist = new ArrayList<>();
-    public static l mInterstitialAdMob;
+    public static InterstitialAd mInterstitialAdMob;
     public FmApater apater;
 
     public AdsPrefs adsPrefs;
@@ -122,11 +122,11 @@ public class BeBeLive_SkipActivity extends AppCompatActivity {
         });
         Volley.newRequestQueue(BeBeLive_SkipActivity.this).add(sdkRequest);
     }
-    private l showAdmobFullAd() {
+    private InterstitialAd showAdmobFullAd() {
         AdsPrefs appPrefs = new AdsPrefs(this);
-        l interstitialAd = new l(this);
-        interstitialAd.f(appPrefs.getAM_INTERTITIAL());
-        interstitialAd.d(new c_2() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(appPrefs.getAM_INTERTITIAL());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 // Reloads after the ad is closed so the next show call has a fresh ad.
@@ -150,17 +150,17 @@ public class BeBeLive_SkipActivity extends AppCompatActivity {
      * Shows the ad only when one exists and reports itself loaded; otherwise it does nothing.
      */
     public static void showAdmobInterstitial() {
-        if (mInterstitialAdMob != null && mInterstitialAdMob.b()) {
-            mInterstitialAdMob.i();
+        if (mInterstitialAdMob != null && mInterstitialAdMob.isLoaded()) {
+            mInterstitialAdMob.show();
         }
     }
 
 
 
     public void loadAdmobAd() {
-        e_2.a builder = new e_2.a();
-        builder.c(AllAdsKeyPlace.AM_TEST_DEVICE);
-        mInterstitialAdMob.c(builder.d());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice(AllAdsKeyPlace.AM_TEST_DEVICE);
+        mInterstitialAdMob.loadAd(builder.build());
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.FirebaseDownloadS
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import d.h.b.b.a.c_2;
-import d.h.b.b.a.e_2;
-import d.h.b.b.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class BeBeLive_SplashActivity extends AppCompatActivity {
 
@@ -28,16 +28,16 @@ public class BeBeLive_SplashActivity extends AppCompatActivity {
      * Static so that showAdmobInterstitial can reach it without an activity reference. Each
      * onCreate replaces it.
      */
-    public static l mInterstitialAdMob;
+    public static InterstitialAd mInterstitialAdMob;
     public Handler handler = new Handler();
 
-    private l showAdmobFullAd() {
+    private InterstitialAd showAdmobFullAd() {
 
         AdsPrefs adsPrefs = new AdsPrefs(this);
 
-        l mInterstitialAd = new l(this);
-        mInterstitialAd.f(adsPrefs.getAM_INTERTITIAL());
-        mInterstitialAd.d(new c_2() {
+        InterstitialAd mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(adsPrefs.getAM_INTERTITIAL());
+        mInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         // On close, a new request is made on the shared static instance, so it can
@@ -66,19 +66,19 @@ public class BeBeLive_SplashActivity extends AppCompatActivity {
      */
     public static void showAdmobInterstitial() {
 
-        if (mInterstitialAdMob != null && mInterstitialAdMob.b()) {
-            mInterstitialAdMob.i();
+        if (mInterstitialAdMob != null && mInterstitialAdMob.isLoaded()) {
+            mInterstitialAdMob.show();
         }
 
     }
 
     public void loadAdmobAd()
     {
-        e_2.a requestBuilder = new e_2.a();
-        requestBuilder.c(AllAdsKeyPlace.AM_TEST_DEVICE);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice(AllAdsKeyPlace.AM_TEST_DEVICE);
         // Uses the static mInterstitialAdMob, so onCreate must assign it before this call, or it
         // throws NullPointerException.
-        mInterstitialAdMob.c(requestBuilder.d());
+        mInterstitialAdMob.loadAd(requestBuilder.build());
 
     }
     @Override

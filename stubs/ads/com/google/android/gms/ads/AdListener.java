@@ -1,8 +1,8 @@
-/* Stand-in for the Google Mobile Ads SDK, under the short names the app calls: an ad network with no ad to give. */
-package d.h.b.b.a;
+/* Stand-in for the Google Mobile Ads SDK: an ad network with no ad to give. */
+package com.google.android.gms.ads;
 
 /** Ad listener; every callback is empty by default. */
-public abstract class c_2 {
+public abstract class AdListener {
     public void onAdClosed() {
     }
 
