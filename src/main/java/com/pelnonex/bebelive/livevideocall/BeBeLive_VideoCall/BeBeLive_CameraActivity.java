@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -54,9 +55,7 @@ public class BeBeLive_CameraActivity extends AppCompatActivity {
         open = null;
         for (int i = 0; i < numberOfCameras; i++) {
             Camera.getCameraInfo(i, cameraInfo);
-            // A facing value of 1 means the front camera, matching
-            // Camera.CameraInfo.CAMERA_FACING_FRONT.
-            if (cameraInfo.facing == 1) {
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 try {
                     open = Camera.open(i);
                     this.mCurrentCamIndex = i;
@@ -130,11 +129,11 @@ public class BeBeLive_CameraActivity extends AppCompatActivity {
                     }
 
                     // If no front camera opened, mCamera is null here and there is no preview.
-                    if (mCamera != null && mCamera.getParameters().getSupportedFocusModes().contains("auto")) {
+                    if (mCamera != null && mCamera.getParameters().getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
                     }
                 }
 
-                public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+                public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
                     // The preview must be stopped before the display surface can change, or
                     // setPreviewDisplay may fail.
                     if (previewing) {
@@ -161,8 +160,8 @@ public class BeBeLive_CameraActivity extends AppCompatActivity {
                     previewing = false;
                 }
             });
-            // Type 3 is the push-buffer surface type that older devices needed for camera preview.
-            this.surfaceHolder.setType(3);
+            // Older devices need the push-buffer surface type for camera preview.
+            this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
             this.surfaceHolder.setFormat(PixelFormat.TRANSPARENT);
             // Drawing the transparent camera surface on top of the window is what overlays it on
             // the video.
@@ -176,33 +175,33 @@ public class BeBeLive_CameraActivity extends AppCompatActivity {
      * Rotates the preview to match the screen. Example: a front camera with orientation 270 on a
      * display at 90 gives (360 - (360 % 360)) % 360 = 0.
      */
-    public static void setCameraDisplayOrientation(Activity activity, int i, Camera camera) {
-        int i2;
+    public static void setCameraDisplayOrientation(Activity activity, int cameraId, Camera camera) {
+        int degrees;
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-        Camera.getCameraInfo(i, cameraInfo);
+        Camera.getCameraInfo(cameraId, cameraInfo);
         int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
-        int i3 = 0;
-        if (rotation == 0) {
-            i2 = 0;
-        } else if (rotation == 1) {
-            i2 = 90;
-        } else if (rotation == 2) {
-            i2 = 180;
-        } else if (rotation == 3) {
-            i2 = 270;
+        int result = 0;
+        if (rotation == Surface.ROTATION_0) {
+            degrees = 0;
+        } else if (rotation == Surface.ROTATION_90) {
+            degrees = 90;
+        } else if (rotation == Surface.ROTATION_180) {
+            degrees = 180;
+        } else if (rotation == Surface.ROTATION_270) {
+            degrees = 270;
         } else {
-            i2 = 0;
+            degrees = 0;
         }
-        if (cameraInfo.facing == 1) {
+        if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             // The front camera's image is mirrored, so the angle is negated. The outer mod keeps
             // the result in 0 to 359.
-            i3 = (360 - ((cameraInfo.orientation + i2) % 360)) % 360;
+            result = (360 - ((cameraInfo.orientation + degrees) % 360)) % 360;
         } else {
             // Adding 360 before the mod keeps the result non-negative, for example (90 - 270 +
             // 360) % 360 = 180.
-            i3 = ((cameraInfo.orientation - i2) + 360) % 360;
+            result = ((cameraInfo.orientation - degrees) + 360) % 360;
         }
-        camera.setDisplayOrientation(i3);
+        camera.setDisplayOrientation(result);
     }
 
 
