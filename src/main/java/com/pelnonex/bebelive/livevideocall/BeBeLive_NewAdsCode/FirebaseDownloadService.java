@@ -15,6 +15,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
@@ -75,9 +76,9 @@ public class FirebaseDownloadService extends Service {
     private void getAllDevicesFromFirebase(String url) {
         url = "https://appconfig.example/OUR_SHOP/OUR_SHOP/Web-services/key_Application.php?key_id=156";
         Uri builtUri2 = Uri.parse(url).buildUpon().build();
-        // Method 0 is GET with no request body; the response must be a JSON object holding a
-        // "response" array or the catch swallows it.
-        jsonObjRequest = new JsonObjectRequest(0, builtUri2.toString(), null,
+        // GET with no request body; the response must be a JSON object holding a "response" array
+        // or the catch swallows it.
+        jsonObjRequest = new JsonObjectRequest(Request.Method.GET, builtUri2.toString(), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -97,7 +98,7 @@ public class FirebaseDownloadService extends Service {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Only a response-carrying error of type s is inspected; its body is decoded with
+                // Only a response-carrying ServerError is inspected; its body is decoded with
                 // the charset from the headers and parsed, but the result is discarded.
                 NetworkResponse response = error.networkResponse;
                 if (error instanceof ServerError && response != null) {
@@ -145,7 +146,7 @@ public class FirebaseDownloadService extends Service {
         // no longer referenced here.
         arrayList = new ArrayList<>();
         Uri builtUri2 = Uri.parse(url).buildUpon().build();
-        jsonObjRequest = new JsonObjectRequest(0, builtUri2.toString(), null,
+        jsonObjRequest = new JsonObjectRequest(Request.Method.GET, builtUri2.toString(), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

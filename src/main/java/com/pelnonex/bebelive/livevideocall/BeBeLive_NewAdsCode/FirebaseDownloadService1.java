@@ -15,6 +15,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
@@ -66,7 +67,7 @@ public class FirebaseDownloadService1 extends Service {
         // Query-less endpoint; the response must be a JSON object containing a "response" array.
         url = "https://appconfig.example/OUR_SHOP/OUR_SHOP/Web-services/Our_Application.php";
         Uri builtUri2 = Uri.parse(url).buildUpon().build();
-        jsonObjRequest = new JsonObjectRequest(0, builtUri2.toString(), null,
+        jsonObjRequest = new JsonObjectRequest(Request.Method.GET, builtUri2.toString(), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -23,6 +23,7 @@ import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CommonAds;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CustomAdsDesigns.Beans.Appdata;
 import com.pelnonex.bebelive.livevideocall.BeBeLive_NewAdsCode.CustomAdsDesigns.Beans.FmApater;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -85,7 +86,7 @@ public class BeBeLive_SkipActivity extends AppCompatActivity {
     public void loadSdk() {
         // Method 0 makes this a GET request; the callbacks run on the main thread, so the adapter
         // can be set there.
-        StringRequest sdkRequest = new StringRequest(0, sdkUrl, new Response.Listener<String>() {
+        StringRequest sdkRequest = new StringRequest(Request.Method.GET, sdkUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

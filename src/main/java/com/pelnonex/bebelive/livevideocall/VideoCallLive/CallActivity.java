@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -40,7 +41,7 @@ public class CallActivity extends Activity {
 
     // method 1 is POST
     private void joinRoom() {
-        mVolleyQueue.add(new JsonObjectRequest(1, roomUrl + "/join/" + roomId, null, new Response.Listener<JSONObject>() {
+        mVolleyQueue.add(new JsonObjectRequest(Request.Method.POST, roomUrl + "/join/" + roomId, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -72,7 +73,7 @@ public class CallActivity extends Activity {
 
     public void btnHangUp(View view) {
         if (clientId != null) {
-            mVolleyQueue.add(new JsonObjectRequest(1, roomUrl + "/leave/" + roomId + "/" + clientId, null, null, null));
+            mVolleyQueue.add(new JsonObjectRequest(Request.Method.POST, roomUrl + "/leave/" + roomId + "/" + clientId, null, null, null));
         }
         setResult(RESULT_OK);
         finish();

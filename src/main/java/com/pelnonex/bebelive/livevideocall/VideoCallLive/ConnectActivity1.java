@@ -31,6 +31,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
@@ -319,8 +320,7 @@ public class ConnectActivity1 extends Activity {
 
         mVolleyQueue = Volley.newRequestQueue(this);
         Uri.Builder b = Uri.parse(url + "?" + "DeviceId=" + deviceId).buildUpon();
-        // method 1 is POST
-        jsonObjRequest = new JsonObjectRequest(1, b.toString(), null, new Response.Listener<JSONObject>() {
+        jsonObjRequest = new JsonObjectRequest(Request.Method.POST, b.toString(), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
