@@ -559,11 +559,6 @@ public class AllInterstitialAd {
      * the destination starts. Any other spelling keeps the source activity open.
      */
     public void ChangeActivityWithAds(final Activity SourceActivity, final Class DestinationClass, final String FinisTag) {
-        AdsPrefs pref = new AdsPrefs(SourceActivity);
-
-        String AcName=SourceActivity.getClass().getSimpleName();
-
-
         if (AllAdsKeyPlace.AdsCounter % 2 == 0) {
 
             // When a request is pending, navigation happens immediately, without an ad.
@@ -623,11 +618,6 @@ public class AllInterstitialAd {
      * while the chosen slot's request is pending.
      */
     public void ShowAdsOnCreate(Context SourceActivity) {
-        AdsPrefs pref = new AdsPrefs(SourceActivity);
-
-        String AcName=SourceActivity.getClass().getSimpleName();
-
-
         if (AllAdsKeyPlace.AdsCounter % 2 == 0) {
 
             if (!RequestFlag) {
