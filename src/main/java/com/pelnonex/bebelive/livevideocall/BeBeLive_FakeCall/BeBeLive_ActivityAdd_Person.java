@@ -96,10 +96,10 @@ public class BeBeLive_ActivityAdd_Person extends Activity {
      * only for 7.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // The image branch does not check resultCode, so a cancelled pick with a null intent lands
         // in the outer catch.
-        if (i == 77 && isBtn1) {
+        if (requestCode == 77 && isBtn1) {
             try {
                 uri = intent.getData();
                 if (uri != null) {
@@ -122,7 +122,7 @@ public class BeBeLive_ActivityAdd_Person extends Activity {
                 e.printStackTrace();
             }
         }
-        if (i2 == Activity.RESULT_OK && i == 7) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 7) {
             Uri selectedImageUri = intent.getData();
             String videoPath = getPath(selectedImageUri);
             if (videoPath == null) {

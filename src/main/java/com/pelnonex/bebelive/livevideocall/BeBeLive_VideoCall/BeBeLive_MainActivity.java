@@ -106,7 +106,7 @@ public class BeBeLive_MainActivity extends AppCompatActivity {
         // The auto-scroll handler is started before the adapter is attached; its first tick comes
         // 100 ms later, after setAdapter has run.
         autoScrollOne(scrollStockAdapter);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvOne.setLayoutManager(layoutManager);
         // Fixed size is declared although load() keeps growing the data set.
         rvOne.setHasFixedSize(true);
@@ -146,7 +146,7 @@ public class BeBeLive_MainActivity extends AppCompatActivity {
 
         };
         autoScrollThree(scrollStockAdapter);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvThree.setLayoutManager(layoutManager);
         rvThree.setHasFixedSize(true);
         rvThree.setItemViewCacheSize(10);
@@ -185,7 +185,7 @@ public class BeBeLive_MainActivity extends AppCompatActivity {
 
         };
         autoScrollTwo(scrollStockAdapter);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         layoutManager.setReverseLayout(true);
         rvTwo.setLayoutManager(layoutManager);
         rvTwo.setHasFixedSize(true);

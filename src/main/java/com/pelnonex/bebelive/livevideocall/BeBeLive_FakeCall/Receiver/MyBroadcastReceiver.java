@@ -19,7 +19,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         byte[] bytes = intent.getByteArrayExtra("photo");
         // A missing "position" extra comes through as 0; the other extras come through as null and
         // are passed on as-is.
-        int pos11 = intent.getIntExtra("position",0);
+        int position = intent.getIntExtra("position",0);
         String path = intent.getStringExtra("videoPath");
 
         Intent newintent = new Intent(context, BeBeLive_ActivityFakeRinger.class);
@@ -29,7 +29,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         newintent.putExtra(DatabaseHandler.name, name);
         newintent.putExtra(DatabaseHandler.number, number);
         newintent.putExtra("photo",bytes);
-        newintent.putExtra("position",pos11);
+        newintent.putExtra("position",position);
         newintent.putExtra("videoPath",path);
 
         context.startActivity(newintent);

@@ -45,9 +45,9 @@ public class NativeAdsDesign {
         view.findViewById(R.id.ad_install).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = "market://details?id=" + app.getApp_PackageName();
+                String storeLink = "market://details?id=" + app.getApp_PackageName();
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink)));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }

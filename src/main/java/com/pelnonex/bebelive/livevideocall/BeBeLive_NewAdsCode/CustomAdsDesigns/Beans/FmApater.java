@@ -34,9 +34,9 @@ public class FmApater extends RecyclerView.Adapter<FmApater.Viewholder> {
     public List<Appdata> appdataList;
     public Context context;
 
-    public FmApater(Context context, List<Appdata> appdataList2) {
+    public FmApater(Context context, List<Appdata> appdataList) {
         this.context = context;
-        this.appdataList = appdataList2;
+        this.appdataList = appdataList;
     }
 
     public int getItemCount() {
@@ -85,9 +85,9 @@ public class FmApater extends RecyclerView.Adapter<FmApater.Viewholder> {
                 return;
             }
             // Builds a market scheme link; on a device with no app that handles it, nothing opens.
-            String str = "market://details?id=" + appdataList.get(selected).getPackageName();
+            String storeLink = "market://details?id=" + appdataList.get(selected).getPackageName();
             try {
-                FmApater.this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                FmApater.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink)));
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }
