@@ -69,14 +69,14 @@ public class BeBeLive_ActivityInstantCall extends AppCompatActivity {
         if (adsPrefs.getadd_status().equals("1")) {
             AllAdsKeyPlace.LoadInterstitialAds(this);
             AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-            FrameLayout adContainerView2 = (FrameLayout) findViewById(R.id.nativeAdContainer2);
+            FrameLayout adContainerView2 = findViewById(R.id.nativeAdContainer2);
             CommonAds.NativeBannerAdd120(this, adContainerView2);
         }
-        listView1 = (ListView) findViewById(R.id.listView1);
-        nameEdit = (EditText) findViewById(R.id.nameEdit);
-        phoneEdit = (EditText) findViewById(R.id.phoneEdit);
-        back = (ImageView) findViewById(R.id.back);
-        txtNoFound = (TextView) findViewById(R.id.txtNoFound);
+        listView1 = findViewById(R.id.listView1);
+        nameEdit = findViewById(R.id.nameEdit);
+        phoneEdit = findViewById(R.id.phoneEdit);
+        back = findViewById(R.id.back);
+        txtNoFound = findViewById(R.id.txtNoFound);
 
 
         back.setOnClickListener(new View.OnClickListener() {

@@ -68,19 +68,19 @@ public class BeBeLive_ActivityMain3 extends AppCompatActivity
             AllAdsKeyPlace.LoadInterstitialAds(this);
             AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
-            ImageView merge_add = (ImageView) findViewById(R.id.banner);
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.nativeAdContainer);
+            ImageView merge_add = findViewById(R.id.banner);
+            FrameLayout frameLayout = findViewById(R.id.nativeAdContainer);
             CommonAds.NativeAdd(this, frameLayout, merge_add);
 
-            FrameLayout adContainerView2 = (FrameLayout) findViewById(R.id.nativeAdContainer2);
+            FrameLayout adContainerView2 = findViewById(R.id.nativeAdContainer2);
             CommonAds.NativeBannerAdd120(this,adContainerView2);
         }
         connection = new ConnectionDetector(BeBeLive_ActivityMain3.this);
         activity=BeBeLive_ActivityMain3.this;
         context=BeBeLive_ActivityMain3.this;
 
-        add_contact=(ImageView)findViewById(R.id.add_contact);
-        call_list=(ImageView)findViewById(R.id.call_list);
+        add_contact= findViewById(R.id.add_contact);
+        call_list= findViewById(R.id.call_list);
 
         call_list.setOnClickListener(new View.OnClickListener()
         {

@@ -65,14 +65,14 @@ public class BeBeLive_ActivityScheduleCall extends Activity {
         if (adsPrefs.getadd_status().equals("1")) {
             AllAdsKeyPlace.LoadInterstitialAds(BeBeLive_ActivityScheduleCall.this);
             AllAdsKeyPlace.ShowInterstitialAdsOnCreate(BeBeLive_ActivityScheduleCall.this);
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.nativeAdContainer2);
+            FrameLayout frameLayout = findViewById(R.id.nativeAdContainer2);
             CommonAds.NativeBannerAdd120(BeBeLive_ActivityScheduleCall.this, frameLayout);
         }
-        listView1 = (ListView) findViewById(R.id.listView1);
-        nameEdit = (EditText) findViewById(R.id.nameEdit);
-        phoneEdit = (EditText) findViewById(R.id.phoneEdit);
-        back = (ImageView) findViewById(R.id.back);
-        txtNoFound = (TextView) findViewById(R.id.txtNoFound);
+        listView1 = findViewById(R.id.listView1);
+        nameEdit = findViewById(R.id.nameEdit);
+        phoneEdit = findViewById(R.id.phoneEdit);
+        back = findViewById(R.id.back);
+        txtNoFound = findViewById(R.id.txtNoFound);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -58,7 +58,7 @@ public class BeBeLive_ActivitySeconds extends Activity {
         if (adsPrefs.getadd_status().equals("1")) {
             AllAdsKeyPlace.LoadInterstitialAds(BeBeLive_ActivitySeconds.this);
             AllAdsKeyPlace.ShowInterstitialAdsOnCreate(BeBeLive_ActivitySeconds.this);
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.nativeAdContainer2);
+            FrameLayout frameLayout = findViewById(R.id.nativeAdContainer2);
             CommonAds.NativeBannerAdd120(BeBeLive_ActivitySeconds.this, frameLayout);
         }
         databaseHandler = new DatabaseHandler(this);
@@ -72,14 +72,14 @@ public class BeBeLive_ActivitySeconds extends Activity {
         position = getIntent().getIntExtra("position", 0);
         videoPath = getIntent().getStringExtra("videoPath");
 
-        userImage = (CircleImageView) findViewById(R.id.user);
-        videoCall = (ImageView) findViewById(R.id.videoCall);
-        sname = (TextView) findViewById(R.id.sname);
-        numbertext = (TextView) findViewById(R.id.snumber);
-        sec = (TextView) findViewById(R.id.sec);
-        back = (ImageView) findViewById(R.id.back);
-        edit = (Button) findViewById(R.id.edit);
-        delete = (ImageView) findViewById(R.id.delete);
+        userImage = findViewById(R.id.user);
+        videoCall = findViewById(R.id.videoCall);
+        sname = findViewById(R.id.sname);
+        numbertext = findViewById(R.id.snumber);
+        sec = findViewById(R.id.sec);
+        back = findViewById(R.id.back);
+        edit = findViewById(R.id.edit);
+        delete = findViewById(R.id.delete);
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +121,7 @@ public class BeBeLive_ActivitySeconds extends Activity {
         sname.setText(name);
         numbertext.setText(number);
 
-        HoloCircleSeekBar seekBar = (HoloCircleSeekBar) findViewById(R.id.seekBar1);
+        HoloCircleSeekBar seekBar = findViewById(R.id.seekBar1);
         seekBar.setOnSeekBarChangeListener(new HoloCircleSeekBar.OnCircleSeekBarChangeListener() {
 
             @Override

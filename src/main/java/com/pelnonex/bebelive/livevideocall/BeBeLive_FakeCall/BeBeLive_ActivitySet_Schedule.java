@@ -85,7 +85,7 @@ public class BeBeLive_ActivitySet_Schedule extends Activity {
         if (adsPrefs.getadd_status().equals("1")) {
             AllAdsKeyPlace.LoadInterstitialAds(BeBeLive_ActivitySet_Schedule.this);
             AllAdsKeyPlace.ShowInterstitialAdsOnCreate(BeBeLive_ActivitySet_Schedule.this);
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.nativeAdContainer2);
+            FrameLayout frameLayout = findViewById(R.id.nativeAdContainer2);
             CommonAds.NativeBannerAdd120(BeBeLive_ActivitySet_Schedule.this, frameLayout);
         }
 
@@ -99,14 +99,14 @@ public class BeBeLive_ActivitySet_Schedule extends Activity {
         position = getIntent().getIntExtra("position", 0);
         videoPath = getIntent().getStringExtra("videoPath");
 
-        userrpo = (CircleImageView) findViewById(R.id.userrpo);
-        videoCall = (ImageView) findViewById(R.id.videoCall);
-        sname = (TextView) findViewById(R.id.sname);
-        numbertext = (TextView) findViewById(R.id.snumber);
-        sec = (TextView) findViewById(R.id.sec);
-        back = (ImageView) findViewById(R.id.back);
-        edit = (Button) findViewById(R.id.edit);
-        delete = (ImageView) findViewById(R.id.delete);
+        userrpo = findViewById(R.id.userrpo);
+        videoCall = findViewById(R.id.videoCall);
+        sname = findViewById(R.id.sname);
+        numbertext = findViewById(R.id.snumber);
+        sec = findViewById(R.id.sec);
+        back = findViewById(R.id.back);
+        edit = findViewById(R.id.edit);
+        delete = findViewById(R.id.delete);
 
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class BeBeLive_ActivitySet_Schedule extends Activity {
         sname.setText(name);
         numbertext.setText(number);
 
-        HoloCircleSeekBar seekBar = (HoloCircleSeekBar) findViewById(R.id.seekBar1);
+        HoloCircleSeekBar seekBar = findViewById(R.id.seekBar1);
         seekBar.setOnSeekBarChangeListener(new HoloCircleSeekBar.OnCircleSeekBarChangeListener() {
 
             @Override
@@ -168,7 +168,7 @@ public class BeBeLive_ActivitySet_Schedule extends Activity {
             }
         });
 
-        btn = (TextView) findViewById(R.id.timeBtn);
+        btn = findViewById(R.id.timeBtn);
         btn.setOnClickListener(new View.OnClickListener() {
 
             @Override

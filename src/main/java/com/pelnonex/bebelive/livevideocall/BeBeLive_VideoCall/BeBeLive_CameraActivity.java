@@ -70,13 +70,13 @@ public class BeBeLive_CameraActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_match_call);
-        this.mpw_video_player = (VideoView) findViewById(R.id.mpw_video_player);
-        this.surfaceView1 = (SurfaceView) findViewById(R.id.surfaceView1);
-        this.llLoadCamera = (LinearLayout) findViewById(R.id.llLoadCamera);
-        this.llLoad = (LinearLayout) findViewById(R.id.llLoad);
-        this.imgEnd = (ImageView) findViewById(R.id.imgEnd);
-        this.shimmer_tv = (ShimmerTextView) findViewById(R.id.shimmer_tv);
-        this.shimmer_tv_camera = (ShimmerTextView) findViewById(R.id.shimmer_tv_camera);
+        this.mpw_video_player = findViewById(R.id.mpw_video_player);
+        this.surfaceView1 = findViewById(R.id.surfaceView1);
+        this.llLoadCamera = findViewById(R.id.llLoadCamera);
+        this.llLoad = findViewById(R.id.llLoad);
+        this.imgEnd = findViewById(R.id.imgEnd);
+        this.shimmer_tv = findViewById(R.id.shimmer_tv);
+        this.shimmer_tv_camera = findViewById(R.id.shimmer_tv_camera);
         this.surfaceHolder = this.surfaceView1.getHolder();
         try {
             arrayList = new ArrayList<>();

@@ -34,7 +34,7 @@ public class BeBeLive_DashboardActivity extends AppCompatActivity {
             // The interstitial is loaded first, then requested for display during onCreate.
             AllAdsKeyPlace.ShowInterstitialAdsOnCreate(BeBeLive_DashboardActivity.this);
 
-            ImageView im_banner = (ImageView) findViewById(R.id.banner);
+            ImageView im_banner = findViewById(R.id.banner);
             CommonAds.NativeAdd(this, (FrameLayout) findViewById(R.id.nativeAdContainer), im_banner);
             CommonAds.NativeBannerAdd120(this, (FrameLayout) findViewById(R.id.nativeAdContainer2));
 

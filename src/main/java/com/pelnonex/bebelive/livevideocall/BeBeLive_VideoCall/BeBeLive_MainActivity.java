@@ -312,12 +312,12 @@ public class BeBeLive_MainActivity extends AppCompatActivity {
 
         // Ads load only when the stored status is exactly "1".
         if (adsPrefs.getadd_status().equals("1")) {
-            ImageView banner_admobe = (ImageView) findViewById(R.id.banner);
-            FrameLayout nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+            ImageView banner_admobe = findViewById(R.id.banner);
+            FrameLayout nativeAdContainer = findViewById(R.id.nativeAdContainer);
             CommonAds.NativeAdd(this,nativeAdContainer,banner_admobe);
             AllAdsKeyPlace.LoadInterstitialAds(this);
             AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-            FrameLayout nativebanner = (FrameLayout) findViewById(R.id.nativeAdContainer2);
+            FrameLayout nativebanner = findViewById(R.id.nativeAdContainer2);
             CommonAds.NativeBannerAdd120(this,nativebanner);
 
 

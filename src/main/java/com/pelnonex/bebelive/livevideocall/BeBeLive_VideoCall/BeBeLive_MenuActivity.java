@@ -44,10 +44,10 @@ public class BeBeLive_MenuActivity extends AppCompatActivity {
             AllAdsKeyPlace.LoadInterstitialAds(this);
             AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
-            ImageView banner_admobe = (ImageView) findViewById(R.id.banner);
-            FrameLayout nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+            ImageView banner_admobe = findViewById(R.id.banner);
+            FrameLayout nativeAdContainer = findViewById(R.id.nativeAdContainer);
             CommonAds.NativeAdd(this, nativeAdContainer, banner_admobe);
-            FrameLayout nativeAdContainer2 = (FrameLayout) findViewById(R.id.nativeAdContainer2);
+            FrameLayout nativeAdContainer2 = findViewById(R.id.nativeAdContainer2);
             CommonAds.NativeBannerAdd120(this, nativeAdContainer2);
 
 

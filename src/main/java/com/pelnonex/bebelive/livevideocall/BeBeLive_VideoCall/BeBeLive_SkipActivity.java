@@ -65,8 +65,8 @@ public class BeBeLive_SkipActivity extends AppCompatActivity {
         loadAdmobAd();
 
         if (adsPrefs.getadd_status().equals("1")) {
-            ImageView banner_admobe = (ImageView) findViewById(R.id.banner);
-            FrameLayout nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+            ImageView banner_admobe = findViewById(R.id.banner);
+            FrameLayout nativeAdContainer = findViewById(R.id.nativeAdContainer);
             CommonAds.NativeAdd(this, nativeAdContainer, banner_admobe);
 
 
@@ -178,10 +178,10 @@ public class BeBeLive_SkipActivity extends AppCompatActivity {
         // Margins scale with screen width, e.g. width 1080 gives a top margin of 162 for the main
         // block and 108 for the details text.
         final int width = this.getWindowManager().getDefaultDisplay().getWidth();
-        RelativeLayout rlMain = (RelativeLayout) exitDialog.findViewById(R.id.rlMain);
-        TextView txtDetails = (TextView) exitDialog.findViewById(R.id.txtDetails);
+        RelativeLayout rlMain = exitDialog.findViewById(R.id.rlMain);
+        TextView txtDetails = exitDialog.findViewById(R.id.txtDetails);
 
-        FrameLayout adContainer = (FrameLayout) exitDialog.findViewById(R.id.nativeAdContainer);
+        FrameLayout adContainer = exitDialog.findViewById(R.id.nativeAdContainer);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, (width * 15)/100, 0, 0);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -193,8 +193,8 @@ public class BeBeLive_SkipActivity extends AppCompatActivity {
         layoutParamstxtDetails.addRule(RelativeLayout.CENTER_HORIZONTAL);
         txtDetails.setLayoutParams(layoutParamstxtDetails);
             CommonAds.NativeAdd(this, adContainer);
-        LinearLayout llNo = (LinearLayout) exitDialog.findViewById(R.id.llNo);
-        LinearLayout llYes = (LinearLayout) exitDialog.findViewById(R.id.llYes);
+        LinearLayout llNo = exitDialog.findViewById(R.id.llNo);
+        LinearLayout llYes = exitDialog.findViewById(R.id.llYes);
 
         llYes.setOnClickListener(new View.OnClickListener() {
             @Override

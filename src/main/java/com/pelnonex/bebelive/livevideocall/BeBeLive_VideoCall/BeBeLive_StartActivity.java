@@ -28,8 +28,8 @@ public class BeBeLive_StartActivity extends AppCompatActivity {
             AllAdsKeyPlace.LoadInterstitialAds(this);
             AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
-            ImageView banner_admobe = (ImageView) findViewById(R.id.banner);
-            FrameLayout nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+            ImageView banner_admobe = findViewById(R.id.banner);
+            FrameLayout nativeAdContainer = findViewById(R.id.nativeAdContainer);
             CommonAds.NativeAdd(this, nativeAdContainer, banner_admobe);
         }
     }

@@ -391,17 +391,17 @@ public class ConnectActivity1 extends Activity {
         connectButton = findViewById(R.id.imgBtnMakeCall);
         connectButton.setOnClickListener(connectListener);
         if (adsPrefs.getadd_status().equals("1")){
-            ImageView banner_add = (ImageView)findViewById(R.id.banner);
+            ImageView banner_add = findViewById(R.id.banner);
             FrameLayout frameLayout = findViewById(R.id.nativeAdContainer);
             CommonAds.NativeAdd(activity,frameLayout,banner_add);
             AllAdsKeyPlace.LoadInterstitialAds(activity);
             AllAdsKeyPlace.ShowInterstitialAdsOnCreate(activity);
         }
-        RippleBackground rippleBackground = (RippleBackground) findViewById(R.id.content1);
+        RippleBackground rippleBackground = findViewById(R.id.content1);
         rippleBackground.startRippleAnimation();
 
-        centerImage = (ImageView) findViewById(R.id.centerImage);
-        txtConnect = (TextView) findViewById(R.id.txtConnect);
+        centerImage = findViewById(R.id.centerImage);
+        txtConnect = findViewById(R.id.txtConnect);
     }
 
 

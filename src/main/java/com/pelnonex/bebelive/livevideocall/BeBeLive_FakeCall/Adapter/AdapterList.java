@@ -60,9 +60,9 @@ public class AdapterList extends BaseAdapter{
 			convertView = mInflater.inflate(R.layout.list_custom_layout, null);
 			holder = new AdapterList.ViewHolder();
 
-			holder.name = (TextView) convertView.findViewById(R.id.name);
-			holder.number = (TextView) convertView.findViewById(R.id.number);
-			holder.pic = (ImageView) convertView.findViewById(R.id.pic);
+			holder.name = convertView.findViewById(R.id.name);
+			holder.number = convertView.findViewById(R.id.number);
+			holder.pic = convertView.findViewById(R.id.pic);
 			convertView.setTag(holder);
 		} else {
 			holder = (AdapterList.ViewHolder) convertView.getTag();

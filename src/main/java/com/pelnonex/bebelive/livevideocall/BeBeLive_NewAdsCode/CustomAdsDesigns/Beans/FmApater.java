@@ -68,8 +68,8 @@ public class FmApater extends RecyclerView.Adapter<FmApater.Viewholder> {
 
         public Viewholder(View view) {
             super(view);
-            this.img = (ImageView) view.findViewById(R.id.cat_img);
-            this.slimg = (TextView) view.findViewById(R.id.cat_txt);
+            this.img = view.findViewById(R.id.cat_img);
+            this.slimg = view.findViewById(R.id.cat_txt);
             this.img.setAdjustViewBounds(true);
             this.img.setScaleType(ImageView.ScaleType.FIT_XY);
             view.setOnClickListener(this);
